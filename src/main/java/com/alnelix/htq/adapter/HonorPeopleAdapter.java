@@ -1,0 +1,59 @@
+package com.alnelix.htq.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.alnelix.htq.bean.CooperList;
+import com.alnelix.htq.holder.HonorPeopleHolder;
+
+/**
+ * Shows one CooperList entry, and each row is one element of its getIntention(); setData must run
+ * before display.
+ */
+public class HonorPeopleAdapter extends BaseAdapter{
+
+    private CooperList.DataBean.ListBean huodongBeanList;
+    private Activity context;
+
+    public HonorPeopleAdapter(Activity context) {
+        this.context = context;
+    }
+
+    public void setData(CooperList.DataBean.ListBean listBean) {
+        this.huodongBeanList = listBean;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return huodongBeanList.getIntention().size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return huodongBeanList.getIntention().get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        HonorPeopleHolder holder;
+        if (convertView == null) {
+            holder = new HonorPeopleHolder();
+        } else {
+            // A recycled view must carry its holder as tag.
+            holder = (HonorPeopleHolder) convertView.getTag();
+        }
+
+        // The whole entry is passed; the holder picks the intention by position.
+        holder.setData(huodongBeanList,position,context);
+
+        return holder.getContentView();
+    }
+}

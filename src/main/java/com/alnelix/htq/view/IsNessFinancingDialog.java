@@ -1,0 +1,118 @@
+package com.alnelix.htq.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnelix.htq.R;
+import com.alnelix.htq.api.Http;
+import com.alnelix.htq.api.Url;
+import com.alnelix.htq.bean.Judge;
+import com.alnelix.htq.callback.TeamDialogDismissListener;
+import com.alnelix.htq.tools.SharedPreferencesUtils;
+import com.alnelix.htq.tools.ToastUtil;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+/**
+ * 是否需要融资服务弹窗
+ */
+
+public class IsNessFinancingDialog extends Dialog{
+    TextView tvSure;
+    TextView tvCancel;
+    private Activity activity;
+    private TeamDialogDismissListener listener;
+
+    /**
+     * Only the three-argument constructor sets activity and listener, which the click and reply
+     * paths both use.
+     */
+    public IsNessFinancingDialog(Context context) {
+        super(context);
+    }
+
+    public IsNessFinancingDialog(Activity activity, int themeResId, TeamDialogDismissListener listener) {
+        super(activity, themeResId);
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_is_need_financing);
+        initViews();
+    }
+
+    private void initViews() {
+        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvCancel = (TextView) findViewById(R.id.tv_no);
+        tvCancel.setOnClickListener(onClickListener);
+        tvSure.setOnClickListener(onClickListener);
+    }
+
+    View.OnClickListener onClickListener = new View.OnClickListener(){
+        @Override
+        public void onClick(View v) {
+            // Both buttons post to the same endpoint and differ only in status: 2 for no, 1 for
+            // yes.
+            Map<String, String> tokenMap = SharedPreferencesUtils.getHaveTokenAndRoomIdMap(activity);
+            switch (v.getId()) {
+                case R.id.tv_no:
+                    tokenMap.put("status", String.valueOf(2));
+                    // The handler keeps the chosen status so a successful reply can hand it to the
+                    // listener.
+                    Http.POST(new mHandler(2), Url.financing_status, tokenMap, null);
+                    break;
+                case R.id.tv_sure:
+                    tokenMap.put("status",String.valueOf(1));
+                    Http.POST(new mHandler(1),Url.financing_status,tokenMap,null);
+                    break;
+
+            }
+        }
+    };
+
+    class mHandler extends Handler{
+        public int type;
+
+        public mHandler(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // The dialog closes on every reply, success or failure, before the result is
+            // inspected.
+            dismiss();
+            switch (msg.what) {
+                // A what of 1 carries the response body, and 2 is reported as a lost connection.
+                case 1:
+                    Log.e("是否需要融资服务",msg.obj.toString());
+                    Judge judgeInfo = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    // A null parse result shows nothing; code 0 alone reaches the listener, and
+                    // any other code shows the server message.
+                    if (judgeInfo != null) {
+                        int stats = judgeInfo.getCode();
+                        if (stats == 0) {
+                            listener.onDismissListener(type);
+                        } else {
+                            ToastUtil.showToast(judgeInfo.getMsg());
+                        }
+                    }
+                    break;
+                case 2:
+                    ToastUtil.showToast(activity.getString(R.string.network_disconnected));
+                    break;
+            }
+        }
+    }
+}
