@@ -10,7 +10,7 @@ public class Url {
      * Must end with "/" because each path is appended without one. Reassigning it later does not
      * change the fields already built from it.
      */
-    private static String domainName = "https://api.roadshow.example/index.php/api/";
+    private static String domainName = System.getProperty("htq.api", "https://api.roadshow.example/index.php/api/");
 
     /**
      * These fields are public and not final, so any class can overwrite an address for the rest of
