@@ -5,7 +5,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.umeng.socialize.UMShareAPI;
+
 import org.xutils.x;
+
+import cn.jpush.android.api.JPushInterface;
+import io.rong.imkit.RongIM;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,6 +31,13 @@ public class HTQApp extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        // chat runs in the main process only
+        if (getApplicationInfo().packageName.equals(getCurProcessName(getApplicationContext()))) {
+            RongIM.init(this);
+        }
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
+        UMShareAPI.get(this);
     }
 
     public void addActivity(Activity activity) {

@@ -1,0 +1,23 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.fragment.ConversationListFragment (the list of conversations): shows an empty view.
+package io.rong.imkit.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class ConversationListFragment extends Fragment {
+    private Uri uri;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
+    }
+}
