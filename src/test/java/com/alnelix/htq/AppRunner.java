@@ -1,0 +1,86 @@
+package com.alnelix.htq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Runs the app's screens as a phone would: each screen that the app starts is opened in turn, and
+ * a permission request is answered as a user who taps "allow".
+ */
+public final class AppRunner {
+
+    private AppRunner() {
+    }
+
+    /** Opens the screen for the intent and answers its permission requests. */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        return activity;
+    }
+
+    /** Opens the screen of the given class, as the launcher does. */
+    public static Activity open(Class<? extends Activity> type) throws ClassNotFoundException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits, running the main looper, for the next screen the app starts, and opens it; null if none within 10 s. */
+    public static Activity next() throws ClassNotFoundException {
+        Intent[] started = new Intent[1];
+        ApiStub.idleUntil(() -> (started[0] = nextScreen()) != null);
+        return started[0] == null ? null : open(started[0]);
+    }
+
+    /** The next screen started, past the permission dialogs that open() has answered. */
+    private static Intent nextScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
+    }
+
+    /** The texts the screen shows. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
