@@ -91,7 +91,7 @@ public class NavitationLayout extends RelativeLayout {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // after a selection the line moves by itself; otherwise it follows the pages
                 if (!lineToSelected) {
-                    currentPosition = position;
+                    NavitationLayout.this.currentPosition = position;
                     scrollOffset = positionOffset;
                     moveNavLine(false);
                 }
@@ -100,7 +100,7 @@ public class NavitationLayout extends RelativeLayout {
             @Override
             public void onPageSelected(int position) {
                 selectTitle(position);
-                currentPosition = position;
+                NavitationLayout.this.currentPosition = position;
                 scrollOffset = 0;
                 lineToSelected = true;
                 moveNavLine(true);
