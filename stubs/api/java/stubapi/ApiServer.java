@@ -33,6 +33,11 @@ public class ApiServer {
         Reply handle(Request request);
     }
 
+    /** One API path that needs a login: takes the token's user and the request's parameters. */
+    public interface UserRoute {
+        Reply handle(Store.User user, Request request);
+    }
+
     /** A request's parameters: text fields, and the bytes of file parts. */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
@@ -73,10 +78,22 @@ public class ApiServer {
     public ApiServer(Store store) {
         this.store = store;
         Open.register(this);
+        Accounts.register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * A path that needs the token of a logged-in user; an unknown token is refused with the given
+     * data (a list path's refusal still carries an empty list, which the screens read).
+     */
+    public void routeUser(String path, Object whenRefused, UserRoute route) {
+        routes.put(path, request -> {
+            Store.User user = store.byToken(request.get("token"));
+            return user == null ? fail(401, "please log in again", whenRefused) : route.handle(user, request);
+        });
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one) and returns the API's base address. */
@@ -84,7 +101,8 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
+        store.base = "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
+        return store.base;
     }
 
     public void stop() {
@@ -93,6 +111,17 @@ public class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(path.substring("/files/".length()));
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         Route route = path.startsWith(BASE) ? routes.get(path.substring(BASE.length())) : null;
         if (route == null) {
             send(exchange, 404, "{\"code\":404,\"msg\":\"not found\",\"data\":null}");

@@ -8,8 +8,12 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** What the server knows; the seed file's JSON keys are these fields' names. */
 public class Store {
@@ -26,9 +30,177 @@ public class Store {
     /** The language last set with user/set_lang. */
     public String lang = "zh-cn";
 
+    /** The address the server answers at, ending in "/index.php/api/"; set when it starts. */
+    public transient String base = "";
+    /** The last id given out; new records take the next one. */
+    public int last_id = 1000;
+
+    // ---- accounts: users and their sessions ----
+
+    /** An account: 0 investor, 1 host, 2 road-show party. */
+    public static class User {
+        public int id;
+        public int type;
+        public String email;
+        public String mobile;
+        /** SHA-256 of the password, in hex. */
+        public String password;
+        /** The session token of the last login; null when logged out. */
+        public String token;
+        public String username;
+        public String company;
+        public String post;
+        public String headimg = "";
+        public String fa = "";
+        /** 0 none, 1 pending, 2 certified, 3 failed. */
+        public int iscertified;
+        /** basicdata industry codes, "3,7", or null. */
+        public String industry_type;
+        /** False until a registration's second step is done. */
+        public boolean active = true;
+    }
+
+    public List<User> users = new ArrayList<>();
+
+    // ---- roadshows: a party's project and, once scheduled, its broadcast ----
+
+    /** A project submitted by a road-show party (ownerid); boadcastid is 0 until it is scheduled. */
+    public static class Roadshow {
+        public int id;
+        public int ownerid;
+        /** The host assigned to its broadcast, 0 until one is. */
+        public int masterid;
+        public int boadcastid;
+        public String name;
+        /** A file name under files/, or an address. */
+        public String cover = "";
+        public int role;
+        /** The planned date, in unix seconds. */
+        public long time;
+        public int industry_type = 1;
+        public int currency = 1;
+        public int area = 1;
+        public String code = "";
+        public String income = "";
+        public String profit = "";
+        public String describe = "";
+        public String highlight = "";
+        /** The business plan PDF, a file name under files/. */
+        public String paper = "";
+        /** Review: 0 reviewing, 1 approved, 2 turned down. */
+        public int preview_status;
+        public String examine_time = "";
+        public String examine_info = "";
+        /** The roadshow agreement: 0 not signed, 1 agreed, 2 refused. */
+        public int protocal_status;
+        /** The deposit: 0 unpaid, 1 paid and to be confirmed, 2 confirmed, 3 refused. */
+        public int pay_status;
+        /** The broadcast: 0 upcoming, 1 live, 2 ended. */
+        public int boadcast_status;
+        public String starttime = "";
+        public String boadcast_time = "";
+        public String talk_time = "";
+        public int count_view;
+        public int count_total;
+        public String company_name = "";
+        public int company_verify;
+    }
+
+    public List<Roadshow> roadshows = new ArrayList<>();
+
+    /** An investor's sign-up for a roadshow: isenroll 1 pending, 2 approved, 3 refused. */
+    public static class Enrolment {
+        public int userid;
+        public int roadshowid;
+        public int isenroll;
+    }
+
+    public List<Enrolment> enrolments = new ArrayList<>();
+
+    /** Uploaded and seeded files by name, served under files/. */
+    public transient Map<String, byte[]> files = new HashMap<>();
+
+    // ---- lookups ----
+
+    public int nextId() {
+        return ++last_id;
+    }
+
+    /** The logged-in user the token belongs to, or null. */
+    public User byToken(String token) {
+        for (User user : users) {
+            if (token != null && token.equals(user.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User user(int id) {
+        for (User user : users) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public Roadshow roadshow(int id) {
+        for (Roadshow roadshow : roadshows) {
+            if (roadshow.id == id) {
+                return roadshow;
+            }
+        }
+        return null;
+    }
+
+    public Roadshow broadcast(int boadcastid) {
+        for (Roadshow roadshow : roadshows) {
+            if (roadshow.boadcastid != 0 && roadshow.boadcastid == boadcastid) {
+                return roadshow;
+            }
+        }
+        return null;
+    }
+
+    public Enrolment enrolment(int userid, int roadshowid) {
+        for (Enrolment enrolment : enrolments) {
+            if (enrolment.userid == userid && enrolment.roadshowid == roadshowid) {
+                return enrolment;
+            }
+        }
+        return null;
+    }
+
+    /** The address a stored file is served at; an address passes through. */
+    public String url(String file) {
+        if (file == null || file.isEmpty() || file.startsWith("http")) {
+            return file == null ? "" : file;
+        }
+        return base.replace(ApiServer.BASE, "/") + "files/" + file;
+    }
+
+    public static String hash(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Store load(File seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Store.class);
+            Store store = new Gson().fromJson(reader, Store.class);
+            store.files = new HashMap<>();
+            File[] seeded = new File(seed.getParentFile(), "files").listFiles();
+            for (File file : seeded == null ? new File[0] : seeded) {
+                store.files.put(file.getName(), Files.readAllBytes(file.toPath()));
+            }
+            return store;
         }
     }
 }

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alnelix.htq.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +46,22 @@ public final class AppRunner {
     /** Opens the screen of the given class, as the launcher does. */
     public static Activity open(Class<? extends Activity> type) throws ClassNotFoundException {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The seeded accounts' password (stubs/api/seed.json). */
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Logs in through the login screen with the account (email or mobile) and opens the screen the
+     * app starts for its type.
+     */
+    public static Activity login(String account, String password) throws ClassNotFoundException {
+        ApiStub.start();
+        Activity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next();
     }
 
     /** Waits, running the main looper, for the next screen the app starts, and opens it; null if none within 10 s. */
