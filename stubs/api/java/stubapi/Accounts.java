@@ -25,6 +25,27 @@ class Accounts {
             }
             return ApiServer.fail(3, "unknown account", null);
         });
+        api.route("user/get_user_info", request -> {
+            Store.User user = store.user(number(request.get("userid")));
+            if (user == null) {
+                return ApiServer.fail(4, "unknown user", null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", user.id);
+            data.put("username", user.username);
+            data.put("headimg", store.url(user.headimg));
+            data.put("type", user.type);
+            return ApiServer.ok(data);
+        });
+    }
+
+    /** A whole number parameter, or 0 when it is missing or not a number. */
+    static int number(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** Starts a new session for the user and answers as user/login does. */

@@ -12,6 +12,8 @@ class Open {
         Store store = api.store;
         api.route("open/get_version", request -> ApiServer.ok(store.version));
         api.route("open/get_root_page", request -> ApiServer.ok(list(store.guide_pages, false)));
+        api.route("open/basicdata", request -> ApiServer.ok(store.basicdata));
+        api.route("open/get_country", request -> ApiServer.ok(store.countries));
         api.route("user/set_lang", request -> {
             String lang = request.get("lang");
             if (!"zh-cn".equals(lang) && !"en-us".equals(lang)) {

@@ -30,6 +30,17 @@ public class Store {
     /** The language last set with user/set_lang. */
     public String lang = "zh-cn";
 
+    /** A dictionary entry of open/basicdata and open/get_country: codes run 1..N in list order. */
+    public static class Item {
+        public int code;
+        public String name;
+    }
+
+    /** open/basicdata's lists: industry_type, currency, area, invest_type and objective. */
+    public Map<String, List<Item>> basicdata = new HashMap<>();
+    /** open/get_country's groups of countries. */
+    public List<Map<String, List<Item>>> countries = new ArrayList<>();
+
     /** The address the server answers at, ending in "/index.php/api/"; set when it starts. */
     public transient String base = "";
     /** The last id given out; new records take the next one. */
@@ -117,6 +128,18 @@ public class Store {
 
     public List<Enrolment> enrolments = new ArrayList<>();
 
+    // ---- deals: one per investor and broadcast, from the intent letter to the finish ----
+
+    /** An investor's deal on a broadcast; obuserid is its id, status its stage 1..23. */
+    public static class Deal {
+        public int obuserid;
+        public int userid;
+        public int boadcastid;
+        public int status;
+    }
+
+    public List<Deal> deals = new ArrayList<>();
+
     /** Uploaded and seeded files by name, served under files/. */
     public transient Map<String, byte[]> files = new HashMap<>();
 
@@ -167,6 +190,24 @@ public class Store {
         for (Enrolment enrolment : enrolments) {
             if (enrolment.userid == userid && enrolment.roadshowid == roadshowid) {
                 return enrolment;
+            }
+        }
+        return null;
+    }
+
+    public Deal deal(int obuserid) {
+        for (Deal deal : deals) {
+            if (deal.obuserid == obuserid) {
+                return deal;
+            }
+        }
+        return null;
+    }
+
+    public Deal deal(int userid, int boadcastid) {
+        for (Deal deal : deals) {
+            if (deal.userid == userid && deal.boadcastid == boadcastid) {
+                return deal;
             }
         }
         return null;
