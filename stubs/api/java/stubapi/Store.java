@@ -140,6 +140,30 @@ public class Store {
 
     public List<Deal> deals = new ArrayList<>();
 
+    /**
+     * A service-team member's part in a deal (bgid): the team they quote for, their quote
+     * (is_price 1 once filled), their NDA (protocal_status 0 none, 1 agreed, 2 refused) and whether
+     * the investor chose them (selected 0 open, 1 chosen, 2 not chosen).
+     */
+    public static class TeamBid {
+        public int bgid;
+        public int obuserid;
+        public int userid;
+        /** The team type, the tab title the investor sees (e.g. "Finance"). */
+        public String type = "";
+        public String name = "";
+        public int count;
+        public String describe = "";
+        public int period;
+        public int price;
+        public String term = "";
+        public int is_price;
+        public int protocal_status;
+        public int selected;
+    }
+
+    public List<TeamBid> bids = new ArrayList<>();
+
     /** Uploaded and seeded files by name, served under files/. */
     public transient Map<String, byte[]> files = new HashMap<>();
 
