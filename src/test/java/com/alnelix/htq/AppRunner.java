@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.alnelix.htq.activity.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.xutils.x;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,6 +33,7 @@ public final class AppRunner {
 
     /** Opens the screen for the intent and answers its permission requests. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
+        useThisTestsApplication();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -41,6 +44,20 @@ public final class AppRunner {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         return activity;
+    }
+
+    /**
+     * xUtils keeps the first Application it is given (x.app(), which screens read their stored
+     * login from); each test has an Application of its own, as a new process would.
+     */
+    private static void useThisTestsApplication() {
+        try {
+            Field app = x.Ext.class.getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the screen of the given class, as the launcher does. */
