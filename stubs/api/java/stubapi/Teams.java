@@ -263,7 +263,7 @@ class Teams {
         return bid(store, user, request) == null ? null : deal;
     }
 
-    /** A checklist of the deal, each item {status, describe}; once due diligence is over (13..22) its items are all done. */
+    /** A checklist of the deal, each item {status, describe}; all done once its stage is over (due diligence from 13, formalities at 22). */
     private static List<Map<String, Object>> checks(Store store, Store.Deal deal, int code) {
         boolean over = code <= 5 ? deal.status >= 13 && deal.status <= 22 : deal.status == 22;
         List<Map<String, Object>> list = new ArrayList<>();
