@@ -79,6 +79,8 @@ public class ApiServer {
         this.store = store;
         Open.register(this);
         Accounts.register(this);
+        Investor.register(this);
+        Notices.register(this);
     }
 
     public void route(String path, Route route) {

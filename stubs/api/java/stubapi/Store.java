@@ -115,6 +115,9 @@ public class Store {
         public int count_total;
         public String company_name = "";
         public int company_verify;
+        /** The recordings of an ended broadcast: file names under files/ or addresses, "" for none. */
+        public String boadcast_replay = "";
+        public String talk_replay = "";
     }
 
     public List<Roadshow> roadshows = new ArrayList<>();
@@ -124,9 +127,110 @@ public class Store {
         public int userid;
         public int roadshowid;
         public int isenroll;
+        /** True for an application to view the recording (made once the broadcast had ended). */
+        public boolean replay;
     }
 
     public List<Enrolment> enrolments = new ArrayList<>();
+
+    // ---- investor: bookmarks, demands, attendance and notices ----
+
+    /** A roadshow an investor bookmarked. */
+    public static class Bookmark {
+        public int userid;
+        public int roadshowid;
+        public String createtime = "";
+    }
+
+    public List<Bookmark> bookmarks = new ArrayList<>();
+
+    /** An investment demand an investor published (invest/release_demand); codes are basicdata codes. */
+    public static class Demand {
+        public int id;
+        public int userid;
+        public String name;
+        /** 1 direct buyer, 2 agent. */
+        public int identify;
+        public String experience = "";
+        public String investtime = "";
+        public String introduce = "";
+        public String scale = "";
+        public String require = "";
+        public String describe = "";
+        public int isholding;
+        /** 1 cash, 2 other. */
+        public int pay_type;
+        public int isfinancing;
+        public int industry_type;
+        public int currency;
+        public int area;
+        public int invest_type;
+        /** The positions of the objectives picked, as the app sends them: "[0, 2]". */
+        public String objective = "";
+        public String createtime = "";
+    }
+
+    public List<Demand> invest_demands = new ArrayList<>();
+
+    /** An investor's interest in a broadcast attended: intention 1 once sent (invest/attend_send). */
+    public static class Attendance {
+        public int userid;
+        public int boadcastid;
+        public int intention;
+    }
+
+    public List<Attendance> attendance = new ArrayList<>();
+
+    /** What a notice points to: msg_content picks the screen (see notice/get_list). */
+    public static class NoticeExtra {
+        public int msg_content;
+        public int boadcastid;
+        public String roadshowid = "";
+        public int obuserid;
+        public String name = "";
+    }
+
+    /** A notice to one user; isread 1 once confirmed. */
+    public static class Notice {
+        public int msgid;
+        public int userid;
+        public String msg;
+        public String time = "";
+        /** The label shown, e.g. "邀请" for an invitation. */
+        public String type = "";
+        public int isread;
+        public NoticeExtra extra = new NoticeExtra();
+    }
+
+    public List<Notice> notices = new ArrayList<>();
+
+    public Bookmark bookmark(int userid, int roadshowid) {
+        for (Bookmark bookmark : bookmarks) {
+            if (bookmark.userid == userid && bookmark.roadshowid == roadshowid) {
+                return bookmark;
+            }
+        }
+        return null;
+    }
+
+    public Attendance attendance(int userid, int boadcastid) {
+        for (Attendance record : attendance) {
+            if (record.userid == userid && record.boadcastid == boadcastid) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The name of a basicdata entry by its code, e.g. ("industry_type", 1); "" when unknown. */
+    public String basicName(String list, int code) {
+        for (Item item : basicdata.getOrDefault(list, new ArrayList<>())) {
+            if (item.code == code) {
+                return item.name;
+            }
+        }
+        return "";
+    }
 
     // ---- deals: one per investor and broadcast, from the intent letter to the finish ----
 
