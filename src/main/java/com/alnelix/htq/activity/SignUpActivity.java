@@ -172,7 +172,6 @@ public class SignUpActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             } else {
-                roadshowid = getIntent().getStringExtra("roadshowid");
                 initDatas();
             }
         } else {

@@ -77,6 +77,7 @@ public class AttRecordHolder extends BaseHolder<AttentdanceRecord.DataBean.ListB
         // Intention 0 enables the button, which opens the dialog for this broadcast id. Intention
         // 1 disables it and shows cancel. Any other value disables it and hides cancel.
         if (liveRoom.getIntention()==0){
+            btnCancel.setVisibility(View.GONE);
             btnIntention.setClickable(true);
             btnIntention.setEnabled(true);
             btnIntention.setTextColor(x.app().getResources().getColor(R.color.color_gold));
