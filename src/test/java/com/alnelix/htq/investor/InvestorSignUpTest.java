@@ -150,8 +150,9 @@ public class InvestorSignUpTest {
     public void aRecordingNotApprovedIsRefused() throws Exception {
         AppRunner.login("investor@example.com", AppRunner.PASSWORD);
         AppRunner.open(new Intent(RuntimeEnvironment.getApplication(), PlayBackActivity.class).putExtra("boadcastid", 127));
-        ApiStub.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("your application to view the recording is not approved", ShadowToast.getTextOfLatestToast());
+        String refused = "your application to view the recording is not approved";
+        ApiStub.idleUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent link(int roadshowid, int status) {
