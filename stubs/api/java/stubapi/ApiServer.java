@@ -80,6 +80,8 @@ public class ApiServer {
         Open.register(this);
         Accounts.register(this);
         Teams.register(this);
+        Investor.register(this);
+        Notices.register(this);
     }
 
     public void route(String path, Route route) {
