@@ -69,9 +69,45 @@ public class Store {
         public String industry_type;
         /** False until a registration's second step is done. */
         public boolean active = true;
+        /** The one-time key of a registration's second step (user/register_info); null once done. */
+        public String verify;
+        /** The company certification's photo, a file name under files/. */
+        public String logo = "";
     }
 
     public List<User> users = new ArrayList<>();
+
+    // ---- accounts: SMS codes ----
+
+    /** A code sent by SMS to a mobile number for a purpose: type 1 register, 2 quick login. */
+    public static class SmsCode {
+        public String mobile;
+        public int type;
+        public String code;
+        /** When it stops being valid, in milliseconds since the epoch. */
+        public long expires;
+    }
+
+    /** The codes sent and not yet used, one per number and type. */
+    public List<SmsCode> sms_codes = new ArrayList<>();
+
+    public User userByAccount(String account) {
+        for (User user : users) {
+            if (account != null && (account.equals(user.email) || account.equals(user.mobile))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public SmsCode smsCode(String mobile, int type) {
+        for (SmsCode code : sms_codes) {
+            if (code.mobile.equals(mobile) && code.type == type) {
+                return code;
+            }
+        }
+        return null;
+    }
 
     // ---- roadshows: a party's project and, once scheduled, its broadcast ----
 
