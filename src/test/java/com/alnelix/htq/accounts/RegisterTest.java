@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,12 +133,7 @@ public class RegisterTest {
         TabLayout tabs = register.findViewById(R.id.tl_tabs);
         int index = tab == DomesticOne.class ? 1 : 0;
         Steps.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-        for (Fragment fragment : ((FragmentActivity) register).getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
+        return Steps.page(register, tab);
     }
 
     private static void fillDetails(View form) {

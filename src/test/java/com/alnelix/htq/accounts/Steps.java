@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
@@ -111,6 +114,23 @@ final class Steps {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
+    }
+
+    /** The view of the screen's page of the given class. */
+    static View page(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the text view shows the text, and returns what it shows. */
+    static String shows(View screen, int id, String text) {
+        TextView view = screen.findViewById(id);
+        ApiStub.idleUntil(() -> text.equals(view.getText().toString()));
+        return view.getText().toString();
     }
 
     /** Logs out on this device only, so that the next login starts clean. */
