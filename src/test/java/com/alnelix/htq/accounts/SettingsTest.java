@@ -2,6 +2,7 @@ package com.alnelix.htq.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnelix.htq.ApiStub;
+import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.EnterpriseCertificationActivity;
 import com.alnelix.htq.activity.LoginOrRegisterActivity;
@@ -23,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** C9: company certification, the settings screen's logout, and the host side menu's logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class SettingsTest {
         assertEquals(content.getString(R.string.unverified), Steps.shows(mine, R.id.tv_is_authentication, content.getString(R.string.unverified)));
 
         Steps.click(mine.findViewById(R.id.ll_person_to_authentication));
-        Activity certification = com.alnelix.htq.AppRunner.next();
+        Activity certification = AppRunner.next();
         assertEquals(EnterpriseCertificationActivity.class, certification.getClass());
         Steps.shows(certification.getWindow().getDecorView(), R.id.tv_certified_status, content.getString(R.string.unverified));
         Steps.click(certification.findViewById(R.id.image_logo));
@@ -58,10 +58,10 @@ public class SettingsTest {
 
         String token = Steps.token();
         Steps.click(mine.findViewById(R.id.image_setting));
-        Activity settings = com.alnelix.htq.AppRunner.next();
+        Activity settings = AppRunner.next();
         assertEquals(SettingActivity.class, settings.getClass());
         Steps.click(settings.findViewById(R.id.tv_logout));
-        assertEquals(LoginOrRegisterActivity.class, com.alnelix.htq.AppRunner.next().getClass());
+        assertEquals(LoginOrRegisterActivity.class, AppRunner.next().getClass());
         assertEquals("", Steps.token());
         assertTrue(Steps.post("person/getinfo", "token=" + token).contains("\"code\":401"));
     }
