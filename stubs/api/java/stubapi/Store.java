@@ -115,9 +115,27 @@ public class Store {
         public int count_total;
         public String company_name = "";
         public int company_verify;
+        /** The deposit's payer company and date (y-m-d) and the receipt photo, a file name under files/. */
+        public String pay_company = "";
+        public String pay_time = "";
+        public String receipt = "";
     }
 
     public List<Roadshow> roadshows = new ArrayList<>();
+
+    // ---- the road-show party: the agreement page and the account the deposit is paid into ----
+
+    /** The bank account and amount of anchor/get_pay_info. */
+    public static class PayInfo {
+        public String company_account = "";
+        public String company_name = "";
+        public String company_address = "";
+        public String deposit = "";
+    }
+
+    public PayInfo pay_info = new PayInfo();
+    /** The roadshow agreement page of anchor/get_protocal: a file name under files/. */
+    public String protocal = "";
 
     /** An investor's sign-up for a roadshow: isenroll 1 pending, 2 approved, 3 refused. */
     public static class Enrolment {

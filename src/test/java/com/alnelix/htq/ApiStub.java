@@ -14,6 +14,7 @@ import stubapi.Store;
 public final class ApiStub {
 
     private static String address;
+    private static Store store;
 
     private ApiStub() {
     }
@@ -21,13 +22,20 @@ public final class ApiStub {
     public static synchronized String start() {
         if (address == null) {
             try {
-                address = new ApiServer(Store.load(new File("stubs/api/seed.json"))).start(0);
+                store = Store.load(new File("stubs/api/seed.json"));
+                address = new ApiServer(store).start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("htq.api", address);
         }
         return address;
+    }
+
+    /** The stub's state, to check what a screen's request left on the server. */
+    public static Store store() {
+        start();
+        return store;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -446,7 +446,7 @@ public class LunchActivity extends BaseActivity {
         if (rbShareholder.isChecked()) {
             params.put("role", String.valueOf(4));
         } else {
-            switch (rgMyId.getCheckedRadioButtonId()) {
+            switch (rgAdvisorType.getCheckedRadioButtonId()) {
                 case R.id.rb_Exclusive_license:
                     params.put("role", String.valueOf(1));
                     break;
