@@ -1,5 +1,6 @@
 package com.alnelix.htq.party;
 
+import static com.alnelix.htq.party.PartyApp.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,26 +10,26 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.CommitSucActivity;
-import com.alnelix.htq.activity.ContentActivity;
 import com.alnelix.htq.activity.LunchActivity;
 import com.alnelix.htq.activity.UpLoadPdfActivity;
+import com.alnelix.htq.fragment.main.roadshowman.project.related.NotBeginFragment;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +45,9 @@ import stubapi.Store;
 public class LaunchRoadshowTest {
 
     @Test
-    public void launchSendsTheFormCoverAndPlan() throws Exception {
-        Activity content = AppRunner.login("party@example.com", AppRunner.PASSWORD);
-        assertEquals(ContentActivity.class, content.getClass());
-        tap(content.findViewById(R.id.rb_seek));
-        tap(content.findViewById(R.id.btn_seekorlunch_roodshow));
-        Activity lunch = AppRunner.next();
-        assertEquals(LunchActivity.class, lunch.getClass());
-        ApiStub.idleUntil(() -> ((android.widget.TextView) lunch.findViewById(R.id.sp_Industry_type)).length() > 0);
-        File photo = photo(lunch);
+    public void launchSendsTheFormCoverAndPlanAndListsItUnderReview() throws Exception {
+        Activity lunch = openLaunch(PartyApp.login());
+        File photo = PartyApp.photo(lunch, "cover.png");
         pickCover(lunch, photo);
         tap(lunch.findViewById(R.id.rb_Financial_advisor));
         tap(lunch.findViewById(R.id.rb_One_hand_project));
@@ -64,58 +59,86 @@ public class LaunchRoadshowTest {
         tap(lunch.findViewById(R.id.sp_Industry_type));
         pickFromPopup(2);
         tap(lunch.findViewById(R.id.sp_area));
-        pickFromPopup(0);
+        pickFromPopup(1);
+        assertEquals("Germany", ((TextView) lunch.findViewById(R.id.sp_area)).getText().toString());
+        fillFigures(lunch);
+        ((EditText) lunch.findViewById(R.id.et_roadshow_invite_code)).setText("INV42");
+        File pdf = pickPlan(lunch);
+        tap(lunch.findViewById(R.id.btn_comit));
+        assertEquals(CommitSucActivity.class, AppRunner.next().getClass());
+
+        Store.Roadshow sent = launched("Launch Test Algae Fuel");
+        assertEquals(2, sent.role);
+        assertEquals(3, sent.industry_type);
+        assertEquals(3, sent.area);
+        assertEquals("INV42", sent.code);
+        assertEquals("2027-03-05", stubDate(sent.time));
+        assertTrue(ApiStub.store().files.get(sent.cover).length > 0);
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), ApiStub.store().files.get(sent.paper));
+
+        NotBeginFragment page = PartyApp.page(PartyApp.login(), "未开始", NotBeginFragment.class);
+        ListView list = page.getView().findViewById(R.id.gv_project_begin);
+        int row = PartyApp.row(page, R.id.tv_title, "Launch Test Algae Fuel");
+        assertEquals("审核中", ((TextView) PartyApp.rowView(list, row).findViewById(R.id.tv_Audit_status)).getText().toString());
+    }
+
+    @Test
+    public void launchStopsAtTheFirstMissingFieldAndTheServerAsksForTheSubtype() throws Exception {
+        Activity lunch = openLaunch(PartyApp.login());
+        tap(lunch.findViewById(R.id.btn_comit));
+        assertEquals("请选择上传图片", ShadowToast.getTextOfLatestToast());
+        pickCover(lunch, PartyApp.photo(lunch, "cover2.png"));
+        tap(lunch.findViewById(R.id.btn_comit));
+        assertEquals("请填写路演名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) lunch.findViewById(R.id.et_roadshow_name)).setText("Launch Test Without Subtype");
+        ((TextView) lunch.findViewById(R.id.tv_road_show_time)).setText("2027-4-1");
+        fillFigures(lunch);
+        tap(lunch.findViewById(R.id.btn_comit));
+        assertEquals("项目计划书未上传", ShadowToast.getTextOfLatestToast());
+        pickPlan(lunch);
+        tap(lunch.findViewById(R.id.rb_Financial_advisor));
+        tap(lunch.findViewById(R.id.btn_comit));
+        ApiStub.idleUntil(() -> "please choose your identity".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("please choose your identity", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, launched("Launch Test Without Subtype"));
+    }
+
+    private static Activity openLaunch(Activity content) throws Exception {
+        tap(content.findViewById(R.id.rb_seek));
+        tap(content.findViewById(R.id.btn_seekorlunch_roodshow));
+        Activity lunch = AppRunner.next();
+        assertEquals(LunchActivity.class, lunch.getClass());
+        ApiStub.idleUntil(() -> ((TextView) lunch.findViewById(R.id.sp_Industry_type)).length() > 0);
+        return lunch;
+    }
+
+    private static void fillFigures(Activity lunch) {
         ((EditText) lunch.findViewById(R.id.et_income)).setText("321");
         ((EditText) lunch.findViewById(R.id.et_Profitability)).setText("45");
         ((EditText) lunch.findViewById(R.id.et_Project_description)).setText("Fuel from algae ponds.");
         ((EditText) lunch.findViewById(R.id.Project_highlights)).setText("Cheap feedstock.");
-        ((EditText) lunch.findViewById(R.id.et_roadshow_invite_code)).setText("INV42");
-        File pdf = pickPlan(lunch);
-        tap(lunch.findViewById(R.id.btn_comit));
-        Activity done = AppRunner.next();
-        System.out.println(ShadowToast.getTextOfLatestToast());
-        assertEquals(CommitSucActivity.class, done.getClass());
-        Store.Roadshow sent = null;
+    }
+
+    private static Store.Roadshow launched(String name) {
         for (Store.Roadshow roadshow : ApiStub.store().roadshows) {
-            if ("Launch Test Algae Fuel".equals(roadshow.name)) {
-                sent = roadshow;
+            if (name.equals(roadshow.name)) {
+                return roadshow;
             }
         }
-        assertEquals(2, sent.role);
-        assertEquals(0, sent.preview_status);
-        assertEquals("INV42", sent.code);
-        System.out.println(sent.industry_type + " " + sent.area + " " + sent.time + " " + sent.cover);
-        assertArrayEquals(Files.readAllBytes(pdf.toPath()), ApiStub.store().files.get(sent.paper));
+        return null;
     }
 
-    /** Taps the view and lets the main looper run what the tap posted. */
-    static void tap(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static File photo(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+    private static String stubDate(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(seconds * 1000));
     }
 
     /** Taps the cover, hands back the photo as the picker does, then the crop as uCrop does. */
     static void pickCover(Activity lunch, File photo) throws Exception {
         tap(lunch.findViewById(R.id.chosen_pic));
-        Intent picker = shadowOf(lunch).getNextStartedActivity();
-        System.out.println("picker " + picker);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(lunch).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        PartyApp.pickPhoto(lunch, photo);
         Intent crop = shadowOf(lunch).getNextStartedActivity();
-        System.out.println("crop " + crop + " " + ShadowToast.getTextOfLatestToast());
         Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(photo.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(photo.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(lunch).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
@@ -124,7 +147,7 @@ public class LaunchRoadshowTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
         File pdf = new File(dir, "business-plan.pdf");
-        Files.copy(new File("stubs/api/files/plan.pdf").toPath(), pdf.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File("stubs/api/files/plan.pdf").toPath(), pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
         tap(lunch.findViewById(R.id.updata_plan_paper));
         Intent started = shadowOf(lunch).peekNextStartedActivity();
         Activity upload = AppRunner.next();
@@ -135,30 +158,14 @@ public class LaunchRoadshowTest {
         tap(upload.findViewById(R.id.btn_commit));
         assertTrue(upload.isFinishing());
         shadowOf(lunch).receiveResult(started, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        assertEquals("business-plan.pdf", ((TextView) lunch.findViewById(R.id.tv_file_name)).getText().toString());
         return pdf;
     }
 
     /** Taps the item at the position in the latest popup list (spinner or area picker). */
-    static void pickFromPopup(int position) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void pickFromPopup(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = PartyApp.list(popup.getContentView());
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
