@@ -22,8 +22,12 @@ import com.alnelix.htq.activity.ContentActivity;
 import com.alnelix.htq.fragment.main.roadshowman.project.ProjectFragment;
 import com.alnelix.htq.view.XListView;
 
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** The seeded road-show party's way through the app's screens, shared by the party's tests. */
@@ -32,8 +36,15 @@ final class PartyApp {
     private PartyApp() {
     }
 
-    /** Logs the seeded party in; the app opens its main screen on the projects tab. */
-    static Activity login() throws ClassNotFoundException {
+    /**
+     * Logs the seeded party in; the app opens its main screen on the projects tab. xUtils keeps the
+     * first Application it is given, while each test has a new one: it is pointed at this test's,
+     * as on a phone, where the process has one (the lists read the login through x.app()).
+     */
+    static Activity login() throws Exception {
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
         Activity content = AppRunner.login("party@example.com", AppRunner.PASSWORD);
         assertEquals(ContentActivity.class, content.getClass());
         return content;
@@ -81,7 +92,11 @@ final class PartyApp {
             return found[0] >= 0;
         });
         if (found[0] < 0) {
-            throw new AssertionError("no row " + name);
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                titles.append(((TextView) rowView(list, i).findViewById(titleId)).getText()).append("; ");
+            }
+            throw new AssertionError("no row " + name + " in " + titles);
         }
         return found[0];
     }
