@@ -101,7 +101,7 @@ final class PartyApp {
         return found[0];
     }
 
-    /** The row at the adapter position, as the list's adapter draws it. */
+    /** The row at the list position (header rows count), as the list's adapter draws it. */
     static View rowView(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }

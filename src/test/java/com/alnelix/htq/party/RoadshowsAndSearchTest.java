@@ -1,0 +1,93 @@
+package com.alnelix.htq.party;
+
+import static com.alnelix.htq.party.PartyApp.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnelix.htq.ApiStub;
+import com.alnelix.htq.AppRunner;
+import com.alnelix.htq.R;
+import com.alnelix.htq.activity.ShowManQueryActivity;
+import com.alnelix.htq.activity.ShowProcessActivity;
+import com.alnelix.htq.activity.usercenter.roadshowman.AuditFailureDescriptionActivity;
+import com.alnelix.htq.activity.usercenter.roadshowman.SignAgreementActivity;
+import com.alnelix.htq.fragment.main.roadshowman.project.other.OtherProjectFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** R5 and R8: the party browses all roadshows and a roadshow's flow, and searches its projects. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadshowsAndSearchTest {
+
+    @Test
+    public void roadshowListOpensARoadshowsFlow() throws Exception {
+        OtherProjectFragment page = PartyApp.page(PartyApp.login(), "路演列表", OtherProjectFragment.class);
+        int position = PartyApp.row(page, R.id.item_project_begin_title, "Tidal Power Live");
+        ListView list = page.getView().findViewById(R.id.gv_project_begin);
+        View row = PartyApp.rowView(list, position);
+        assertEquals("Energy", ((TextView) row.findViewById(R.id.item_project_begin_type)).getText().toString());
+        list.performItemClick(row, position, position);
+        Activity flow = AppRunner.next();
+        assertEquals(ShowProcessActivity.class, flow.getClass());
+        TextView name = flow.findViewById(R.id.tv_show_name);
+        ApiStub.idleUntil(() -> name.length() > 0);
+        assertEquals("Tidal Power Live", name.getText().toString());
+        assertEquals("2026-12-15 14:00-15:00", ((TextView) flow.findViewById(R.id.tv_show_time)).getText().toString());
+        assertEquals("2026-12-15 15:00-16:00", ((TextView) flow.findViewById(R.id.tv_chat_time)).getText().toString());
+        assertEquals("Turbines in tidal streams.", ((TextView) flow.findViewById(R.id.tv_company_details)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsOwnProjectsWithTheirActions() throws Exception {
+        Activity query = openSearch();
+        ((EditText) query.findViewById(R.id.et_query_content)).setText("quartz");
+        tap(query.findViewById(R.id.tv_query));
+        ListView list = query.findViewById(R.id.lv_query_result);
+        ApiStub.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+
+        View turnedDown = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"));
+        assertEquals("审核未通过", ((TextView) turnedDown.findViewById(R.id.tv_Audit_status)).getText().toString());
+        tap(turnedDown.findViewById(R.id.tv_do_click));
+        Activity reason = AppRunner.next();
+        assertEquals(AuditFailureDescriptionActivity.class, reason.getClass());
+        TextView info = reason.findViewById(R.id.tv_content);
+        ApiStub.idleUntil(() -> info.length() > 0);
+        assertEquals("The market size is not shown.", info.getText().toString());
+
+        View approved = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
+        TextView sign = approved.findViewById(R.id.tv_do_click);
+        assertEquals("签署协议", sign.getText().toString());
+        tap(sign);
+        assertEquals(SignAgreementActivity.class, AppRunner.next().getClass());
+        assertTrue(query.isFinishing());
+    }
+
+    @Test
+    public void searchNeedsWordsAndShowsWhenNothingMatches() throws Exception {
+        Activity query = openSearch();
+        tap(query.findViewById(R.id.tv_query));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) query.findViewById(R.id.et_query_content)).setText("no such project");
+        tap(query.findViewById(R.id.tv_query));
+        View none = query.findViewById(R.id.tv_no_project);
+        ApiStub.idleUntil(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    private static Activity openSearch() throws Exception {
+        tap(PartyApp.login().findViewById(R.id.seach));
+        Activity query = AppRunner.next();
+        assertEquals(ShowManQueryActivity.class, query.getClass());
+        return query;
+    }
+}
