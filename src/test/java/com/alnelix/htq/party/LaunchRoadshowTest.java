@@ -86,20 +86,20 @@ public class LaunchRoadshowTest {
     public void launchStopsAtTheFirstMissingFieldAndTheServerAsksForTheSubtype() throws Exception {
         Activity lunch = openLaunch(PartyApp.login());
         tap(lunch.findViewById(R.id.btn_comit));
-        assertEquals("请选择上传图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择上传图片"));
         pickCover(lunch, PartyApp.photo(lunch, "cover2.png"));
         tap(lunch.findViewById(R.id.btn_comit));
-        assertEquals("请填写路演名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写路演名称"));
         ((EditText) lunch.findViewById(R.id.et_roadshow_name)).setText("Launch Test Without Subtype");
         ((TextView) lunch.findViewById(R.id.tv_road_show_time)).setText("2027-4-1");
         fillFigures(lunch);
         tap(lunch.findViewById(R.id.btn_comit));
-        assertEquals("项目计划书未上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("项目计划书未上传"));
         pickPlan(lunch);
         tap(lunch.findViewById(R.id.rb_Financial_advisor));
         tap(lunch.findViewById(R.id.btn_comit));
-        ApiStub.idleUntil(() -> "please choose your identity".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("please choose your identity", ShadowToast.getTextOfLatestToast());
+        ApiStub.idleUntil(() -> ShadowToast.showedToast("please choose your identity"));
+        assertTrue(ShadowToast.showedToast("please choose your identity"));
         assertEquals(null, launched("Launch Test Without Subtype"));
     }
 

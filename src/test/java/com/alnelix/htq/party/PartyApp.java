@@ -73,7 +73,7 @@ final class PartyApp {
 
     /**
      * Waits for the row whose title view (titleId) reads name in the page's list, pulling up for
-     * the next page while it is not there; answers its adapter position.
+     * the next page while it is not there; answers its position in the list (header rows count).
      */
     static int row(Fragment page, int titleId, String name) {
         ListView list = page.getView().findViewById(R.id.gv_project_begin);

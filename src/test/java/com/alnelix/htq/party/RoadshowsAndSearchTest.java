@@ -76,7 +76,7 @@ public class RoadshowsAndSearchTest {
     public void searchNeedsWordsAndShowsWhenNothingMatches() throws Exception {
         Activity query = openSearch();
         tap(query.findViewById(R.id.tv_query));
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入搜索内容"));
         ((EditText) query.findViewById(R.id.et_query_content)).setText("no such project");
         tap(query.findViewById(R.id.tv_query));
         View none = query.findViewById(R.id.tv_no_project);

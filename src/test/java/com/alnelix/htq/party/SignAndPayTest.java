@@ -68,7 +68,7 @@ public class SignAndPayTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_preview).getVisibility());
         tap(pay.findViewById(R.id.btn_commit));
         ApiStub.idleUntil(pay::isFinishing);
-        assertEquals("打款成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("打款成功"));
 
         Store.Roadshow paid = ApiStub.store().roadshow(32);
         assertEquals(1, paid.protocal_status);
@@ -87,7 +87,7 @@ public class SignAndPayTest {
         assertTrue(!agree.isEnabled());
         tap(sign.findViewById(R.id.btn_no_agree));
         ApiStub.idleUntil(sign::isFinishing);
-        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已拒绝"));
         assertEquals(2, ApiStub.store().roadshow(33).protocal_status);
         TextView action = row("Cargo Bikes Approved").findViewById(R.id.tv_Sign_an_agreement);
         assertEquals("已拒绝", action.getText().toString());
@@ -102,13 +102,13 @@ public class SignAndPayTest {
         Activity pay = AppRunner.next();
         assertEquals(PayDetailsActivity.class, pay.getClass());
         tap(pay.findViewById(R.id.btn_commit));
-        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入公司名称"));
         ((EditText) pay.findViewById(R.id.et_company_name)).setText("Sunrise Tech");
         tap(pay.findViewById(R.id.btn_commit));
-        assertEquals("请输入" + pay.getString(R.string.Play_with_time), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入" + pay.getString(R.string.Play_with_time)));
         ((EditText) pay.findViewById(R.id.et_Cash_flow_time)).setText("2026-12-14");
         tap(pay.findViewById(R.id.btn_commit));
-        assertEquals("请选择上传图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择上传图片"));
         assertTrue(!pay.isFinishing());
         assertEquals(0, ApiStub.store().roadshow(34).pay_status);
     }

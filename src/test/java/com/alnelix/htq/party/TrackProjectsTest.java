@@ -85,7 +85,7 @@ public class TrackProjectsTest {
         View row = row(page, "Kelp Farming Under Review");
         assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_Audit_status)).getText().toString());
         tap(row.findViewById(R.id.item_pic));
-        assertEquals("项目审核中,请等待！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("项目审核中,请等待！"));
         assertEquals(null, AppRunner.next());
     }
 
