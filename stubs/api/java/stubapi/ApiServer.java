@@ -82,6 +82,7 @@ public class ApiServer {
         Teams.register(this);
         Investor.register(this);
         Notices.register(this);
+        Party.register(this);
     }
 
     public void route(String path, Route route) {
