@@ -2,6 +2,7 @@ package com.alnelix.htq;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 
 import com.alnelix.htq.activity.GuideActivity;
 
@@ -26,8 +27,25 @@ public class StartApp {
         show(screen);
         // the user taps through the guide
         screen.findViewById(R.id.button).performClick();
+        Activity last = screen;
         while ((screen = AppRunner.next()) != null) {
             show(screen);
+            last = screen;
+        }
+        // with -Daccount=... (a seeded account, password 123456 or -Dpassword=...) the user logs in
+        String account = System.getProperty("account");
+        if (account != null && last.findViewById(R.id.btn_to_login) != null) {
+            last.findViewById(R.id.btn_to_login).performClick();
+            Activity login = AppRunner.next();
+            show(login);
+            ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
+            ((EditText) login.findViewById(R.id.et_login_password)).setText(System.getProperty("password", AppRunner.PASSWORD));
+            login.findViewById(R.id.btn_login).performClick();
+            while ((screen = AppRunner.next()) != null) {
+                long loaded = System.currentTimeMillis() + 2000;
+                ApiStub.idleUntil(() -> System.currentTimeMillis() > loaded);
+                show(screen);
+            }
         }
     }
 
