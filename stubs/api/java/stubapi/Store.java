@@ -115,6 +115,21 @@ public class Store {
         public int count_total;
         public String company_name = "";
         public int company_verify;
+        // live room
+        /** The room's stage: 0 waiting for the party, 1 live, 2 roadshow over, 3 private talk, 4 closed. */
+        public int room_status;
+        /** The users in the room now, and those who have ever entered it. */
+        public List<Integer> present = new ArrayList<>();
+        public List<Integer> entered = new ArrayList<>();
+        /** The investors who booked a private talk, in the order they are invited. */
+        public List<Integer> talk_queue = new ArrayList<>();
+        /** The investor invited to the private talk now, 0 when none. */
+        public int talking;
+        /** The whiteboard page (of paper) the party shows. */
+        public int docpos;
+        /** The stream and RTC room names, given when the host first enters. */
+        public String stream = "";
+        public String room = "";
     }
 
     public List<Roadshow> roadshows = new ArrayList<>();

@@ -67,11 +67,10 @@ public class ChatWithHostFragment extends Fragment{
 
 
     /**
-     * userId is not used here. The conversation first targets the fixed id "167", and isReconnect
-     * may later re-target it to userId.
+     * The conversation targets userId, the room's host.
      */
     private void getIntentDate(String userId, String userName) {
-        enterFragment( mConversationType,"167" );
+        enterFragment( mConversationType,userId );
         setActionBarTitle(userName);
     }
 
