@@ -398,6 +398,9 @@ public class Rooms {
 
     /** Hands a push message to the push service: here it is kept and printed on the console. */
     static void send(Push push) {
+        if (push.alias.isEmpty()) {
+            return;
+        }
         sent.add(push);
         System.out.println("push " + GSON.toJson(push));
     }
