@@ -219,11 +219,9 @@ public class Rooms {
                 return ApiServer.fail(7, "only the roadshow party turns the whiteboard", null);
             }
             show.docpos = Accounts.number(request.get("position"));
-            Map<String, Object> extras = new LinkedHashMap<>();
-            extras.put("code", "23");
-            extras.put("postion", show.docpos);
             Push push = make(members(show, user), "23", null, show);
-            push.extras = extras;
+            push.extras.put("code", "23");
+            push.extras.put("postion", show.docpos);
             send(push);
             return ApiServer.ok(null);
         }));
