@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,7 +24,10 @@ import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.CapStreamingActivity;
 import com.alnelix.htq.activity.HostActivity;
+import com.alnelix.htq.activity.HostClickNoticeActivity;
 import com.alnelix.htq.activity.HostQueryActivity;
+import com.alnelix.htq.activity.RecevierIntentActivity;
+import com.alnelix.htq.activity.UpLoadPdfActivity;
 import com.alnelix.htq.activity.WebViewActivity;
 import com.alnelix.htq.fragment.ProjectInfo;
 import com.alnelix.htq.fragment.RoadshowHall;
@@ -26,18 +35,25 @@ import com.alnelix.htq.fragment.hostfragment.ChatList_Host;
 import com.alnelix.htq.fragment.hostfragment.ConsStatus_Host;
 import com.alnelix.htq.fragment.hostfragment.HostChatFragment;
 import com.alnelix.htq.fragment.main.host.RoadShowFragment;
+import com.alnelix.htq.tools.AndroidInterface;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
 
 import io.rong.imkit.model.UIConversation;
 
 import stubapi.Rooms;
 
-/** The host's jobs: the list of broadcasts (H1), a live room (H2), its talk queue (H3) and its tabs (H4). */
+/** The host's jobs: the list of broadcasts (H1), a live room (H2), its talk queue (H3), its tabs (H4) and the web pages (H5). */
 @RunWith(RobolectricTestRunner.class)
 public class HostRoomTest {
 
@@ -180,5 +196,68 @@ public class HostRoomTest {
         java.lang.reflect.Field f = item.getClass().getDeclaredField(field);
         f.setAccessible(true);
         f.set(item, value);
+    }
+
+    @Test
+    public void hostOpensANoticesWebPageAndUploadsAPdfFromIt() throws Exception {
+        File documents = new File(Environment.getExternalStorageDirectory(), "Download");
+        documents.mkdirs();
+        Files.copy(new File("stubs/api/files/deck.pdf").toPath(), new File(documents, "deck.pdf").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.write(new File(documents, "notes.pdf").toPath(), "just notes".getBytes(StandardCharsets.UTF_8));
+        Activity host = AppRunner.login("host@example.com", AppRunner.PASSWORD);
+
+        Rooms.Push tapped = new Rooms.Push();
+        tapped.alert = "Bio Labs Live has a new booking";
+        tapped.extras.put("boadcastid", 163);
+        tapped.extras.put("msg_content", 12);
+        RoomSteps.deliver(tapped);
+        assertEquals(RecevierIntentActivity.class, AppRunner.next().getClass());
+        Activity page = AppRunner.next();
+        assertEquals(HostClickNoticeActivity.class, page.getClass());
+        ShadowWebView web = shadowOf(webView(page.getWindow().getDecorView()));
+        assertTrue(web.getLastLoadedUrl().endsWith("host_page.html?type=manage&boadcastid=163"));
+
+        ((AndroidInterface) web.getJavascriptInterface("android")).upload_pdf();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).peekNextStartedActivityForResult();
+        Activity upload = AppRunner.next();
+        assertEquals(UpLoadPdfActivity.class, upload.getClass());
+        ListView files = upload.findViewById(R.id.lv_pdf_list);
+        upload.findViewById(R.id.btn_commit).performClick();
+        assertTrue(RoomSteps.toast(upload.getString(R.string.select_file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) RoomSteps.rowView(files, RoomSteps.row(files, "notes.pdf")).findViewById(R.id.rg_select)).setChecked(true);
+        upload.findViewById(R.id.btn_commit).performClick();
+        assertTrue(RoomSteps.toast("the file is not a PDF"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) RoomSteps.rowView(files, RoomSteps.row(files, "deck.pdf")).findViewById(R.id.rg_select)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        upload.findViewById(R.id.btn_commit).performClick();
+        ApiStub.idleUntil(upload::isFinishing);
+        shadowOf(page).receiveResult(pick.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastEvaluatedJavascript().matches("get_pdf_filename\\(\"deck.pdf\",\"upload-\\d+\\.pdf\"\\)"));
+
+        // Opened with a notice's extras, the host screen shows the page in its web tab.
+        Activity tabs = AppRunner.open(new Intent(host, HostActivity.class).putExtra("extras", "{\"boadcastid\":163,\"msg_content\":12}"));
+        ApiStub.idleUntil(() -> webView(tabs.getWindow().getDecorView()) != null);
+        assertTrue(shadowOf(webView(tabs.getWindow().getDecorView())).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
+        assertTrue(((RadioButton) tabs.findViewById(R.id.rb_manger)).isChecked());
+    }
+
+    /** The web view a screen shows, or null. */
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 }
