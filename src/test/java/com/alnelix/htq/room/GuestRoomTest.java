@@ -1,7 +1,6 @@
 package com.alnelix.htq.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,9 +115,8 @@ public class GuestRoomTest {
 
         Activity closed = RoomSteps.open("investor@example.com", PLVideoViewActivity.class, 165);
         TextView status = closed.findViewById(R.id.tv_show_studs);
-        ApiStub.idleUntil(() -> status.getText().length() > 0);
+        ApiStub.idleUntil(() -> status.getText().toString().equals(closed.getString(R.string.scrb_road_show_closed)));
         assertEquals(closed.getString(R.string.scrb_road_show_closed), status.getText().toString());
-        assertNotNull(closed.findViewById(R.id.LoadingView));
         assertEquals(View.GONE, closed.findViewById(R.id.LoadingView).getVisibility());
     }
 
