@@ -83,6 +83,7 @@ public class ApiServer {
         Investor.register(this);
         Notices.register(this);
         Party.register(this);
+        Rooms.register(this);
     }
 
     public void route(String path, Route route) {
