@@ -136,6 +136,72 @@ public class Store {
         public int userid;
         public int boadcastid;
         public int status;
+        // deal pipeline
+        /** The intent letter, a PDF under files/, and its state: 0 to sign, 1 signed, 2 refused. */
+        public String letter = "";
+        public int letter_status;
+        /** The investor's answer to "build a team?": 0 not yet, 1 yes, 2 no. */
+        public int group_status;
+        /** The consultancy agreement an FA uploads ("" until then) and its state: 0 to sign, 1 agreed, 2 refused. */
+        public String employ_protocal = "";
+        public int employ_status;
+        /** The team fee's first and second instalments and the service fee. */
+        public Payment pay_first = new Payment();
+        public Payment pay_second = new Payment();
+        public Payment service_pay = new Payment();
+        /** Each payment's state: 0 unpaid, 1 paid and to be confirmed, 2 confirmed. */
+        public int pay_first_status;
+        public int pay_second_status;
+        public int service_pay_status;
+        /** Due diligence: the overall rate ("60%") and five categories (business, finance, law, HR, others). */
+        public String investigate_rate = "0%";
+        public List<Category> investigate = new ArrayList<>();
+        /** The due-diligence report, a PDF under files/; "" until it is uploaded. */
+        public String report = "";
+        /** The merger contract ("" until issued) and its state: 0 to sign, 1 signed, 2 refused. */
+        public String contract = "";
+        public int contract_status;
+        /** The financing service choice: 0 not asked yet, 1 wanted, 2 not wanted. */
+        public int financing;
+        /** The formalities: the overall rate ("40%") and the checklist. */
+        public String procedure_rate = "0%";
+        public List<Check> procedures = new ArrayList<>();
+        /** The extra services offered at the finish, the codes the investor asked for, and the contact phone. */
+        public List<Service> services = new ArrayList<>();
+        public List<Integer> services_chosen = new ArrayList<>();
+        public String service_phone = "";
+    }
+
+    /** A fee: what is due (price of price_all, at rate), the payee's bank, and the investor's receipt. */
+    public static class Payment {
+        public String price = "";
+        public String rate = "";
+        public String price_all = "";
+        public String company_account = "";
+        public String company_name = "";
+        public String company_address = "";
+        /** The paying company, the day paid and the receipt photo (a file name under files/). */
+        public String company = "";
+        public String time = "";
+        public String img = "";
+    }
+
+    /** A due-diligence category: its rate ("50%") and checklist. */
+    public static class Category {
+        public String rate = "0%";
+        public List<Check> list = new ArrayList<>();
+    }
+
+    /** A checklist item: status 0 open, 1 done. */
+    public static class Check {
+        public int status;
+        public String describe = "";
+    }
+
+    /** An extra service offered at the finish. */
+    public static class Service {
+        public int code;
+        public String service = "";
     }
 
     public List<Deal> deals = new ArrayList<>();
