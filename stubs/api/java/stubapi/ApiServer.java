@@ -79,6 +79,7 @@ public class ApiServer {
         this.store = store;
         Open.register(this);
         Accounts.register(this);
+        Deals.register(this);
     }
 
     public void route(String path, Route route) {
