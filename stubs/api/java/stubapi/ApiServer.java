@@ -84,6 +84,7 @@ public class ApiServer {
         Notices.register(this);
         Party.register(this);
         Rooms.register(this);
+        Deals.register(this);
     }
 
     public void route(String path, Route route) {
