@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -149,8 +150,12 @@ public class InvestorSignUpTest {
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
     }
 
+    /** A share link, as the system hands it to the screen that the manifest names for it. */
     private static Intent link(int roadshowid, int status) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/index.php/index/share/share?id="
-                + roadshowid + "&boadcast_status=" + status)).setClass(RuntimeEnvironment.getApplication(), SignUpActivity.class);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://share.example/index.php/index/share/share?id="
+                + roadshowid + "&boadcast_status=" + status)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(SignUpActivity.class.getName(), target.name);
+        return view.setClassName(target.packageName, target.name);
     }
 }
