@@ -34,10 +34,7 @@ class Deals {
                     rows.add(row(store, deal));
                 }
             }
-            int page = Math.max(1, Accounts.number(request.get("page")));
-            int from = Math.min(rows.size(), (page - 1) * PAGE);
-            int to = Math.min(rows.size(), from + PAGE);
-            return ApiServer.ok(Open.list(new ArrayList<>(rows.subList(from, to)), to < rows.size()));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
 
         // a. the intent letter
@@ -306,18 +303,9 @@ class Deals {
         row.put("status", deal.status);
         row.put("cover", roadshow == null ? "" : store.url(roadshow.cover));
         row.put("name", roadshow == null ? "" : roadshow.name);
-        row.put("industry_type", roadshow == null ? "" : industry(store, roadshow.industry_type));
+        row.put("industry_type", roadshow == null ? "" : store.basicName("industry_type", roadshow.industry_type));
         row.put("starttime", roadshow == null ? "" : roadshow.starttime);
         return row;
-    }
-
-    private static String industry(Store store, int code) {
-        for (Store.Item item : store.basicdata.getOrDefault("industry_type", Collections.emptyList())) {
-            if (item.code == code) {
-                return item.name;
-            }
-        }
-        return "";
     }
 
     /** A team's card: its leader and the team's size, time and description. */
@@ -377,7 +365,7 @@ class Deals {
     }
 
     /** The overall rate and the five categories' rates, business, finance, law, HR and others. */
-    private static Map<String, Object> progress(Store.Deal deal) {
+    static Map<String, Object> progress(Store.Deal deal) {
         List<Map<String, Object>> rates = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             Map<String, Object> rate = new LinkedHashMap<>();

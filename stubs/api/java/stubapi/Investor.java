@@ -277,12 +277,11 @@ class Investor {
 
     /** One page (1-based "page", PAGE rows) of the items, each turned into a row. */
     static <T> ApiServer.Reply page(ApiServer.Request request, List<T> items, java.util.function.Function<T, Object> row) {
-        int page = Math.max(1, Accounts.number(request.get("page")));
         List<Object> rows = new ArrayList<>();
-        for (int i = (page - 1) * PAGE; i < Math.min(items.size(), page * PAGE); i++) {
-            rows.add(row.apply(items.get(i)));
+        for (T item : items) {
+            rows.add(row.apply(item));
         }
-        return ApiServer.ok(Open.list(rows, items.size() > page * PAGE));
+        return ApiServer.ok(Open.page(rows, request, PAGE));
     }
 
     /** Scheduled roadshows (those with a broadcast) that pass the test, in seed order. */

@@ -1,8 +1,10 @@
 // Stand-in for the app's API server: public data (open/*) and the language setting.
 package stubapi;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The paths that need no login. */
@@ -22,6 +24,14 @@ class Open {
             store.lang = lang;
             return ApiServer.ok(null);
         });
+    }
+
+    /** One page (the request's 1-based page parameter) of the rows, size rows a page, in the list envelope. */
+    static Map<String, Object> page(List<?> rows, ApiServer.Request request, int size) {
+        int page = Math.max(1, Accounts.number(request.get("page")));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        int to = Math.min(rows.size(), from + size);
+        return list(new ArrayList<>(rows.subList(from, to)), to < rows.size());
     }
 
     /** The list envelope every list path answers with. */

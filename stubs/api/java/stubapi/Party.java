@@ -95,7 +95,7 @@ class Party {
                     row.put("id", roadshow.id);
                     row.put("cover", store.url(roadshow.cover));
                     row.put("name", roadshow.name);
-                    row.put("industry_type", industry(store, roadshow.industry_type));
+                    row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
                     row.put("time", date(roadshow.time));
                     row.put("preview_status", roadshow.preview_status);
                     row.put("protocal_status", roadshow.protocal_status);
@@ -105,7 +105,7 @@ class Party {
                     rows.add(row);
                 }
             }
-            return ApiServer.ok(page(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
         Map<String, String> noExamine = new LinkedHashMap<>();
         noExamine.put("time", "");
@@ -130,7 +130,7 @@ class Party {
             data.put("roadshowid", roadshow.id);
             data.put("name", roadshow.name);
             data.put("cover", store.url(roadshow.cover));
-            data.put("industry_type", industry(store, roadshow.industry_type));
+            data.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
             data.put("starttime", roadshow.starttime);
             data.put("boadcast_time", roadshow.boadcast_time);
             data.put("talk_time", roadshow.talk_time);
@@ -208,13 +208,13 @@ class Party {
                     row.put("cover", store.url(roadshow.cover));
                     row.put("time", roadshow.starttime);
                     row.put("name", roadshow.name);
-                    row.put("industry_type", industry(store, roadshow.industry_type));
+                    row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
                     row.put("count_view", roadshow.count_view);
                     row.put("count_total", roadshow.count_total);
                     rows.add(row);
                 }
             }
-            return ApiServer.ok(page(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
         api.routeUser("roadshow/get_flow", null, (user, request) -> {
             Store.Roadshow roadshow = store.broadcast(Accounts.number(request.get("boadcastid")));
@@ -224,7 +224,7 @@ class Party {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cover", store.url(roadshow.cover));
             data.put("name", roadshow.name);
-            data.put("industry_type", industry(store, roadshow.industry_type));
+            data.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
             data.put("boadcast_time", roadshow.boadcast_time);
             data.put("talk_time", roadshow.talk_time);
             data.put("describe", roadshow.describe);
@@ -243,7 +243,7 @@ class Party {
                 row.put("roadshowid", roadshow.id);
                 row.put("cover", store.url(roadshow.cover));
                 row.put("name", roadshow.name);
-                row.put("industry_type", industry(store, roadshow.industry_type));
+                row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
                 row.put("is_own", own ? 1 : 0);
                 row.put("masterid", roadshow.masterid);
                 row.put("mastername", username(store, roadshow.masterid));
@@ -267,7 +267,7 @@ class Party {
                 row.put("intention", intention);
                 rows.add(row);
             }
-            return ApiServer.ok(page(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
     }
 
@@ -333,14 +333,6 @@ class Party {
         return roadshows;
     }
 
-    /** The page of rows that the request's 1-based page asks for, in the list envelope. */
-    static Map<String, Object> page(List<?> rows, ApiServer.Request request) {
-        int page = Math.max(1, Accounts.number(request.get("page")));
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        int to = Math.min(rows.size(), from + PAGE);
-        return Open.list(new ArrayList<>(rows.subList(from, to)), to < rows.size());
-    }
-
     /** A picture sent in base64, or null when there is none or it is not base64. */
     private static byte[] image(String base64) {
         if (base64 == null || base64.isEmpty()) {
@@ -357,12 +349,6 @@ class Party {
     /** A date in unix seconds as y-m-d ("" for none), the form the launch screen reads back. */
     static String date(long seconds) {
         return seconds <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(seconds * 1000));
-    }
-
-    /** The name of an industry code of open/basicdata ("" for an unknown code). */
-    static String industry(Store store, int code) {
-        List<Store.Item> items = store.basicdata.get("industry_type");
-        return items == null || code < 1 || code > items.size() ? "" : items.get(code - 1).name;
     }
 
     private static String username(Store store, int id) {

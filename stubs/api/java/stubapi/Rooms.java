@@ -53,9 +53,9 @@ public class Rooms {
 
         // ---- the host's broadcasts ----
         api.routeUser("master/get_boadcast_list", noList, (user, request) ->
-                ApiServer.ok(slice(hosted(store, user, null), request)));
+                ApiServer.ok(Open.page(hosted(store, user, null), request, PAGE)));
         api.routeUser("master/search_boadcast", noList, (user, request) ->
-                ApiServer.ok(slice(hosted(store, user, request.get("search")), request)));
+                ApiServer.ok(Open.page(hosted(store, user, request.get("search")), request, PAGE)));
         api.routeUser("anchor/get_roadshow_live", noList, (user, request) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Roadshow show : store.roadshows) {
@@ -64,7 +64,7 @@ public class Rooms {
                     row.put("boadcastid", show.boadcastid);
                     row.put("cover", store.url(show.cover));
                     row.put("name", show.name);
-                    row.put("industry_type", industry(store, show.industry_type));
+                    row.put("industry_type", store.basicName("industry_type", show.industry_type));
                     row.put("count_view", show.present.size());
                     row.put("count_total", show.count_total);
                     Store.User host = store.user(show.masterid);
@@ -73,7 +73,7 @@ public class Rooms {
                     rows.add(row);
                 }
             }
-            return ApiServer.ok(slice(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
 
         // ---- the host's web pages ----
@@ -456,7 +456,7 @@ public class Rooms {
             row.put("name", show.name);
             row.put("describe", show.describe);
             row.put("cover", store.url(show.cover));
-            row.put("industry_type", industry(store, show.industry_type));
+            row.put("industry_type", store.basicName("industry_type", show.industry_type));
             row.put("time", show.starttime);
             row.put("count_view", show.present.size());
             row.put("count_total", show.count_total);
@@ -468,23 +468,5 @@ public class Rooms {
         // the latest scheduled broadcast first
         rows.sort((a, b) -> (Integer) b.get("boadcastid") - (Integer) a.get("boadcastid"));
         return rows;
-    }
-
-    /** The request's page (1-based) of the rows, in the list envelope. */
-    private static Map<String, Object> slice(List<Map<String, Object>> rows, ApiServer.Request request) {
-        int page = Math.max(1, Accounts.number(request.get("page")));
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        int to = Math.min(rows.size(), from + PAGE);
-        return Open.list(new ArrayList<>(rows.subList(from, to)), to < rows.size());
-    }
-
-    /** The industry's name from the basic data, or "" for an unknown code. */
-    private static String industry(Store store, int code) {
-        for (Store.Item item : store.basicdata.getOrDefault("industry_type", Collections.emptyList())) {
-            if (item.code == code) {
-                return item.name;
-            }
-        }
-        return "";
     }
 }

@@ -414,19 +414,6 @@ public class Store {
 
     public List<Adviser> advisers = new ArrayList<>();
 
-    /**
-     * An item of a deal's checklists that its service team works through: code 1..5 are the due
-     * diligence categories (business, finance, law, HR, others), 6 the formalities; status 0 open, 1 done.
-     */
-    public static class TeamCheck {
-        public int obuserid;
-        public int code;
-        public int status;
-        public String describe = "";
-    }
-
-    public List<TeamCheck> team_checks = new ArrayList<>();
-
     /** The service team's non-disclosure agreement, a page under files/, signed before the business plan is shown. */
     public String team_protocal = "";
 

@@ -37,11 +37,11 @@ class Teams {
                 row.put("investigate_url", "");
                 row.put("cover", store.url(roadshow.cover));
                 row.put("name", roadshow.name);
-                row.put("industry_type", industry(store, roadshow.industry_type));
+                row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
                 row.put("starttime", roadshow.starttime);
                 rows.add(row);
             }
-            return ApiServer.ok(page(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
         api.routeUser("invest/get_paper_protocal", null, (user, request) -> {
             Store.TeamBid bid = bid(store, user, request);
@@ -134,14 +134,14 @@ class Teams {
                 row.put("boadcastid", roadshow.boadcastid);
                 row.put("cover", store.url(roadshow.cover));
                 row.put("name", roadshow.name);
-                row.put("industry_type", industry(store, roadshow.industry_type));
+                row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
                 row.put("time", roadshow.starttime);
                 row.put("masterid", roadshow.masterid);
                 row.put("mastername", host == null ? "" : host.username);
                 row.put("intention", intention);
                 rows.add(row);
             }
-            return ApiServer.ok(page(rows, request));
+            return ApiServer.ok(Open.page(rows, request, PAGE));
         });
 
         api.routeUser("procedure/show_intent_letter", null, (user, request) -> {
@@ -149,7 +149,7 @@ class Teams {
             if (deal == null) {
                 return ApiServer.fail(1, "no such deal", null);
             }
-            return ApiServer.ok(status(deal.status == 1 ? 0 : deal.status == 2 ? 2 : 1));
+            return ApiServer.ok(status(deal.letter_status));
         });
         api.routeUser("procedure/show_group_list", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
@@ -182,22 +182,7 @@ class Teams {
         });
         api.routeUser("procedure/show_investigate_progress", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
-            if (deal == null) {
-                return ApiServer.fail(1, "no such deal", null);
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            int sum = 0;
-            for (int code = 1; code <= 5; code++) {
-                int rate = rate(checks(store, deal, code));
-                sum += rate;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("rate", rate + "%");
-                list.add(row);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("rate", Math.round(sum / 5f) + "%");
-            data.put("list", list);
-            return ApiServer.ok(data);
+            return deal == null ? ApiServer.fail(1, "no such deal", null) : ApiServer.ok(Deals.progress(deal));
         });
         api.routeUser("procedure/show_investigate_info", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
@@ -208,33 +193,30 @@ class Teams {
             if (code < 1 || code > 5) {
                 return ApiServer.fail(2, "unknown category", null);
             }
-            return ApiServer.ok(checks(store, deal, code));
+            return ApiServer.ok(code <= deal.investigate.size() ? deal.investigate.get(code - 1).list : new ArrayList<>());
         });
         api.routeUser("procedure/show_merge_contract", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
             if (deal == null) {
                 return ApiServer.fail(1, "no such deal", null);
             }
-            int s = deal.status;
-            return ApiServer.ok(status(s == 15 ? 2 : s >= 16 && s <= 22 ? 1 : 0));
+            return ApiServer.ok(status(deal.contract_status));
         });
         api.routeUser("procedure/show_service_pay", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
             if (deal == null) {
                 return ApiServer.fail(1, "no such deal", null);
             }
-            int s = deal.status;
-            return ApiServer.ok(status(s == 18 ? 1 : s >= 19 && s <= 22 ? 2 : 0));
+            return ApiServer.ok(status(deal.service_pay_status));
         });
         api.routeUser("procedure/show_procedure_info", null, (user, request) -> {
             Store.Deal deal = shown(store, user, request);
             if (deal == null) {
                 return ApiServer.fail(1, "no such deal", null);
             }
-            List<Map<String, Object>> list = checks(store, deal, 6);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("rate", rate(list) + "%");
-            data.put("list", list);
+            data.put("rate", deal.procedure_rate);
+            data.put("list", deal.procedures);
             return ApiServer.ok(data);
         });
     }
@@ -263,51 +245,9 @@ class Teams {
         return bid(store, user, request) == null ? null : deal;
     }
 
-    /** A checklist of the deal, each item {status, describe}; all done once its stage is over (due diligence from 13, formalities at 22). */
-    private static List<Map<String, Object>> checks(Store store, Store.Deal deal, int code) {
-        boolean over = code <= 5 ? deal.status >= 13 && deal.status <= 22 : deal.status == 22;
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Store.TeamCheck check : store.team_checks) {
-            if (check.obuserid == deal.obuserid && check.code == code) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("status", over ? 1 : check.status);
-                row.put("describe", check.describe);
-                list.add(row);
-            }
-        }
-        return list;
-    }
-
-    /** The share of done items, in percent (0 for an empty list). */
-    private static int rate(List<Map<String, Object>> checks) {
-        int done = 0;
-        for (Map<String, Object> check : checks) {
-            done += (Integer) check.get("status");
-        }
-        return checks.isEmpty() ? 0 : Math.round(done * 100f / checks.size());
-    }
-
     private static Map<String, Object> status(int status) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("status", status);
         return data;
-    }
-
-    /** The basicdata name of an industry code, or "" when unknown. */
-    static String industry(Store store, int code) {
-        for (Store.Item item : store.basicdata.getOrDefault("industry_type", new ArrayList<>())) {
-            if (item.code == code) {
-                return item.name;
-            }
-        }
-        return "";
-    }
-
-    /** One page (the page parameter, 1-based) of the rows, in the list envelope. */
-    static Map<String, Object> page(List<Map<String, Object>> rows, ApiServer.Request request) {
-        int page = Math.max(1, Accounts.number(request.get("page")));
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        int to = Math.min(rows.size(), from + PAGE);
-        return Open.list(new ArrayList<>(rows.subList(from, to)), to < rows.size());
     }
 }

@@ -75,18 +75,23 @@ public class DealPipelineTest {
         waitShown(screen, R.id.tv_agree);
         click(screen.findViewById(R.id.tv_agree));
         assertEquals(screen.getString(R.string.Please_select_the_team), ShadowToast.getTextOfLatestToast());
-        ListView quotes = screen.findViewById(R.id.lv_team_type_listview);
-        ApiStub.idleUntil(() -> quotes.getChildCount() == 2);
+        ListView quotes = quotes(screen);
         click(quotes.getChildAt(0).findViewById(R.id.rg_select));
         assertEquals("¥5000元", text(screen, R.id.tv_all_price));
         click(screen.findViewById(R.id.tv_agree));
         ApiStub.idleUntil(screen::isFinishing);
         assertEquals("已同意报价,请等待FA上传顾问协议。", ShadowToast.getTextOfLatestToast());
-        ListView again = open(141, 541, 5).findViewById(R.id.lv_team_type_listview);
-        ApiStub.idleUntil(() -> again.getChildCount() == 2);
+        ListView again = quotes(open(141, 541, 5));
         CheckBox chosen = again.getChildAt(0).findViewById(R.id.rg_select);
         assertTrue(chosen.isChecked());
         assertFalse(chosen.isEnabled());
+    }
+
+    /** The two teams' quotes, once the stage's page has shown them. */
+    private static ListView quotes(Activity screen) {
+        ApiStub.idleUntil(() -> screen.findViewById(R.id.lv_team_type_listview) != null
+                && ((ListView) screen.findViewById(R.id.lv_team_type_listview)).getChildCount() == 2);
+        return screen.findViewById(R.id.lv_team_type_listview);
     }
 
     @Test
