@@ -61,17 +61,7 @@ class Investor {
             if (r == null) {
                 return ApiServer.fail(1, "roadshow not found", null);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("boadcastid", r.boadcastid);
-            data.put("roadshowid", r.id);
-            data.put("name", r.name);
-            data.put("cover", store.url(r.cover));
-            data.put("industry_type", store.basicName("industry_type", r.industry_type));
-            data.put("starttime", r.starttime);
-            data.put("boadcast_time", r.boadcast_time);
-            data.put("talk_time", r.talk_time);
-            data.put("describe", r.describe);
-            data.put("highlight", r.highlight);
+            Map<String, Object> data = details(store, r);
             data.put("protocal", store.url("investor-agreement.html"));
             data.put("isenroll", isenroll(store, user, r));
             data.put("masterid", r.masterid);
@@ -282,6 +272,22 @@ class Investor {
             rows.add(row.apply(item));
         }
         return ApiServer.ok(Open.page(rows, request, PAGE));
+    }
+
+    /** What every roadshow's details page shows: its broadcast, names, times and texts. */
+    static Map<String, Object> details(Store store, Store.Roadshow r) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("boadcastid", r.boadcastid);
+        data.put("roadshowid", r.id);
+        data.put("name", r.name);
+        data.put("cover", store.url(r.cover));
+        data.put("industry_type", store.basicName("industry_type", r.industry_type));
+        data.put("starttime", r.starttime);
+        data.put("boadcast_time", r.boadcast_time);
+        data.put("talk_time", r.talk_time);
+        data.put("describe", r.describe);
+        data.put("highlight", r.highlight);
+        return data;
     }
 
     /** Scheduled roadshows (those with a broadcast) that pass the test, in seed order. */

@@ -125,17 +125,7 @@ class Party {
             if (roadshow == null) {
                 return ApiServer.fail(8, "unknown project", null);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("boadcastid", roadshow.boadcastid);
-            data.put("roadshowid", roadshow.id);
-            data.put("name", roadshow.name);
-            data.put("cover", store.url(roadshow.cover));
-            data.put("industry_type", store.basicName("industry_type", roadshow.industry_type));
-            data.put("starttime", roadshow.starttime);
-            data.put("boadcast_time", roadshow.boadcast_time);
-            data.put("talk_time", roadshow.talk_time);
-            data.put("describe", roadshow.describe);
-            data.put("highlight", roadshow.highlight);
+            Map<String, Object> data = Investor.details(store, roadshow);
             data.put("protocal", roadshow.preview_status == 1 ? store.url(store.protocal) : "");
             data.put("company_name", roadshow.company_name);
             data.put("company_verify", String.valueOf(roadshow.company_verify));

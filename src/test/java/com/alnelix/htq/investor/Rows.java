@@ -10,6 +10,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnelix.htq.AppRunner;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,9 +39,7 @@ final class Rows {
     /** The texts of a data row. */
     static List<String> texts(AbsListView list, int row) {
         int first = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
-        List<String> texts = new ArrayList<>();
-        collect(list.getAdapter().getView(first + row, null, list), texts);
-        return texts;
+        return AppRunner.texts(list.getAdapter().getView(first + row, null, list));
     }
 
     /** The row (0-based, data rows only) whose texts contain the text; -1 if none. */
@@ -72,19 +72,5 @@ final class Rows {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 1210, 0));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -165,7 +165,7 @@ public class LaunchRoadshowTest {
     /** Taps the item at the position in the latest popup list (spinner or area picker). */
     private static void pickFromPopup(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = PartyApp.list(popup.getContentView());
+        ListView list = AppRunner.first(popup.getContentView(), ListView.class);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 }

@@ -126,22 +126,6 @@ final class PartyApp {
         return null;
     }
 
-    /** The first ListView under root. */
-    static ListView list(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A small PNG photo in the screen's cache folder. */
     static File photo(Activity activity, String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);

@@ -214,7 +214,7 @@ public class HostRoomTest {
         assertEquals(RecevierIntentActivity.class, AppRunner.next().getClass());
         Activity page = AppRunner.next();
         assertEquals(HostClickNoticeActivity.class, page.getClass());
-        ShadowWebView web = shadowOf(webView(page.getWindow().getDecorView()));
+        ShadowWebView web = shadowOf(AppRunner.first(page.getWindow().getDecorView(), WebView.class));
         assertTrue(web.getLastLoadedUrl().endsWith("host_page.html?type=manage&boadcastid=163"));
 
         ((AndroidInterface) web.getJavascriptInterface("android")).upload_pdf();
@@ -240,24 +240,8 @@ public class HostRoomTest {
 
         // Opened with a notice's extras, the host screen shows the page in its web tab.
         Activity tabs = AppRunner.open(new Intent(host, HostActivity.class).putExtra("extras", "{\"boadcastid\":163,\"msg_content\":12}"));
-        ApiStub.idleUntil(() -> webView(tabs.getWindow().getDecorView()) != null);
-        assertTrue(shadowOf(webView(tabs.getWindow().getDecorView())).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
+        ApiStub.idleUntil(() -> AppRunner.first(tabs.getWindow().getDecorView(), WebView.class) != null);
+        assertTrue(shadowOf(AppRunner.first(tabs.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
         assertTrue(((RadioButton) tabs.findViewById(R.id.rb_manger)).isChecked());
-    }
-
-    /** The web view a screen shows, or null. */
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = webView(((ViewGroup) view).getChildAt(i));
-                if (web != null) {
-                    return web;
-                }
-            }
-        }
-        return null;
     }
 }
