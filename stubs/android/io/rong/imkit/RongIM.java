@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.RongIM (chat kit): no server; connecting succeeds at once
-// and a private chat is opened the way the kit does, with a rong://<package>/conversation/private intent.
+// and a private chat is opened the way the kit does, with a rong://<package>/conversation/private intent,
+// asking the app's user-info provider for a partner it has not cached yet.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import io.rong.imkit.model.UIConversation;
@@ -15,12 +17,19 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class RongIM {
     private static final RongIM instance = new RongIM();
     private static RongIMClient client;
+    private static UserInfoProvider userInfoProvider;
+    private static final Map<String, UserInfo> userInfoCache = new HashMap<>();
 
     public static void init(Context context) {
-        // No server, nothing to set up.
+        // No server: a new process starts with no provider and an empty user cache.
+        userInfoProvider = null;
+        userInfoCache.clear();
     }
 
     public static RongIM getInstance() {
@@ -39,7 +48,7 @@ public class RongIM {
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        // The stand-in shows no user, so it never asks the provider.
+        userInfoProvider = provider;
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
@@ -51,10 +60,19 @@ public class RongIM {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        // Nothing is displayed by the stand-in, so there is no cache to refresh.
+        userInfoCache.put(userInfo.getUserId(), userInfo);
+        Log.i("RongIM", "user info " + userInfo.getUserId() + ": " + userInfo.getName());
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {
+        // The conversation shows its partner: an unknown one is asked of the provider, which may
+        // answer later through refreshUserInfoCache.
+        if (userInfoProvider != null && !userInfoCache.containsKey(targetUserId)) {
+            UserInfo info = userInfoProvider.getUserInfo(targetUserId);
+            if (info != null) {
+                refreshUserInfoCache(info);
+            }
+        }
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName())
                 .appendQueryParameter("targetId", targetUserId)

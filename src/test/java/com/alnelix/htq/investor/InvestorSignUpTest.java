@@ -53,6 +53,9 @@ public class InvestorSignUpTest {
         ApiStub.idleUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("11", chat[0].getData().getQueryParameter("targetId"));
         assertEquals("Hal Host", chat[0].getData().getQueryParameter("title"));
+        // the chat kit asks the main screen's provider who the partner is (user/get_user_info)
+        ApiStub.idleUntil(() -> ShadowLog.getLogsForTag("RongIM").stream().anyMatch(l -> "user info 11: Hal Host".equals(l.msg)));
+        assertTrue(ShadowLog.getLogsForTag("RongIM").stream().anyMatch(l -> "user info 11: Hal Host".equals(l.msg)));
 
         signUp.findViewById(R.id.check_select).performClick();
         ApiStub.idleUntil(() -> "收藏成功,您可在个人中心收藏列表中查看".equals(ShadowToast.getTextOfLatestToast()));
