@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
+import com.alnelix.htq.activity.HonorPeopleActivity;
 import com.alnelix.htq.activity.ShowManQueryActivity;
 import com.alnelix.htq.activity.ShowProcessActivity;
 import com.alnelix.htq.activity.usercenter.roadshowman.AuditFailureDescriptionActivity;
@@ -70,6 +71,20 @@ public class RoadshowsAndSearchTest {
         tap(sign);
         assertEquals(SignAgreementActivity.class, AppRunner.next().getClass());
         assertTrue(query.isFinishing());
+    }
+
+    @Test
+    public void searchOpensAnEndedRoadshowsInterestedInvestors() throws Exception {
+        Activity query = openSearch();
+        ((EditText) query.findViewById(R.id.et_query_content)).setText("cold chain ended");
+        tap(query.findViewById(R.id.tv_query));
+        ListView list = query.findViewById(R.id.lv_query_result);
+        ApiStub.idleUntil(() -> list.getAdapter() != null);
+        tap(PartyApp.rowView(list, 0).findViewById(R.id.tv_do_click));
+        Activity people = AppRunner.next();
+        assertEquals(HonorPeopleActivity.class, people.getClass());
+        ApiStub.idleUntil(() -> AppRunner.texts(people).contains("Ada Angel"));
+        assertTrue(AppRunner.texts(people).contains("Ada Angel"));
     }
 
     @Test
