@@ -3,7 +3,6 @@ package stubapi;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +184,7 @@ class Accounts {
             return ApiServer.ok(data);
         });
         api.routeUser("person/change_headimg", null, (user, request) -> {
-            String file = saveImage(store, "headimg-" + user.id, request.get("img"));
+            String file = saveImage(store, "headimg-" + user.id, request.image("img"));
             if (file == null) {
                 return ApiServer.fail(21, "please send an image", null);
             }
@@ -236,7 +235,7 @@ class Accounts {
             if (user.iscertified == 1 || user.iscertified == 2) {
                 return ApiServer.fail(23, "the certification is already under review or done", null);
             }
-            String file = saveImage(store, "logo-" + user.id, request.get("logo"));
+            String file = saveImage(store, "logo-" + user.id, request.image("logo"));
             if (file == null) {
                 return ApiServer.fail(21, "please send an image", null);
             }
@@ -281,15 +280,9 @@ class Accounts {
         return System.currentTimeMillis() < sms.expires;
     }
 
-    /** Stores a base64 image under a new name beginning with prefix; null when there is none. */
-    private static String saveImage(Store store, String prefix, String base64) {
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(String.valueOf(base64));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-        if (bytes.length == 0) {
+    /** Stores an image under a new name beginning with prefix; null when there is none. */
+    private static String saveImage(Store store, String prefix, byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
         String name = prefix + "-" + store.nextId() + ".png";

@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,6 +46,20 @@ public class ApiServer {
 
         public String get(String name) {
             return params.get(name);
+        }
+
+        /** The bytes of a picture sent in base64 under the name, or null when there is none or it is not base64. */
+        public byte[] image(String name) {
+            String base64 = params.get(name);
+            if (base64 == null || base64.isEmpty()) {
+                return null;
+            }
+            try {
+                byte[] bytes = Base64.getMimeDecoder().decode(base64);
+                return bytes.length == 0 ? null : bytes;
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
     }
 

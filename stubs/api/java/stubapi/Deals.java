@@ -3,7 +3,6 @@
 package stubapi;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -345,16 +344,11 @@ class Deals {
         }
         String company = request.get("company");
         String time = request.get("time");
-        byte[] img;
-        try {
-            img = Base64.getMimeDecoder().decode(String.valueOf(request.get("img")));
-        } catch (IllegalArgumentException e) {
-            img = new byte[0];
-        }
+        byte[] img = request.image("img");
         if (company == null || company.trim().isEmpty() || time == null || time.trim().isEmpty()) {
             return ApiServer.fail(28, "please give the paying company and the day paid", null);
         }
-        if (img.length == 0) {
+        if (img == null) {
             return ApiServer.fail(29, "please upload the receipt", null);
         }
         payment.company = company;

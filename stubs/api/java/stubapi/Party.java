@@ -3,7 +3,6 @@ package stubapi;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -174,7 +173,7 @@ class Party {
             }
             String company = request.get("company");
             String time = request.get("time");
-            byte[] receipt = image(request.get("img"));
+            byte[] receipt = request.image("img");
             if (company == null || company.trim().isEmpty() || time == null || time.trim().isEmpty()) {
                 return ApiServer.fail(14, "please fill in the payer and the date", null);
             }
@@ -285,7 +284,7 @@ class Party {
         }
         byte[] cover = null;
         if (request.get("img") != null && !request.get("img").isEmpty()) {
-            cover = image(request.get("img"));
+            cover = request.image("img");
             if (cover == null) {
                 return ApiServer.fail(6, "please choose a cover photo", null);
             }
@@ -321,19 +320,6 @@ class Party {
         List<Store.Roadshow> roadshows = new ArrayList<>(store.roadshows);
         roadshows.sort((a, b) -> Integer.compare(b.id, a.id));
         return roadshows;
-    }
-
-    /** A picture sent in base64, or null when there is none or it is not base64. */
-    private static byte[] image(String base64) {
-        if (base64 == null || base64.isEmpty()) {
-            return null;
-        }
-        try {
-            byte[] bytes = Base64.getMimeDecoder().decode(base64);
-            return bytes.length == 0 ? null : bytes;
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     /** A date in unix seconds as y-m-d ("" for none), the form the launch screen reads back. */
