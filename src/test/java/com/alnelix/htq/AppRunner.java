@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,14 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Opens the screen for the intent and answers its permission requests. */
+    /** Opens the screen for the intent (or the one the manifest names for it) and answers its permission requests. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         useThisTestsApplication();
+        if (intent.getComponent() == null) {
+            // an implicit intent (a shared link, a chat) goes to the screen the manifest names for it
+            ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+            intent.setClassName(target.packageName, target.name);
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -17,11 +18,16 @@ import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.ApplyForPlaybackActivity;
+import com.alnelix.htq.activity.ConversationActivity;
 import com.alnelix.htq.activity.PlayBackActivity;
 import com.alnelix.htq.activity.SignUpActivity;
 import com.alnelix.htq.activity.SimplePLBackActivity;
 import com.alnelix.htq.activity.WebViewActivity;
 import com.alnelix.htq.activity.usercenter.guest.MyCollectionActivity;
+
+import java.lang.reflect.Field;
+
+import io.rong.imkit.fragment.ConversationFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3 and I5: a roadshow's page, signing up, bookmarking, and watching and sharing a recording. */
+/** I3 and I5: a roadshow's page, signing up, bookmarking, and watching and sharing a recording; a chat with its host (C8). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorSignUpTest {
 
@@ -49,10 +55,13 @@ public class InvestorSignUpTest {
         assertTrue(agreement.getIntent().getStringExtra("url").endsWith("/files/investor-agreement.html"));
 
         signUp.findViewById(R.id.btn_talk).performClick();
-        Intent[] chat = new Intent[1];
-        ApiStub.idleUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("11", chat[0].getData().getQueryParameter("targetId"));
-        assertEquals("Hal Host", chat[0].getData().getQueryParameter("title"));
+        Activity chat = AppRunner.next();
+        assertEquals(ConversationActivity.class, chat.getClass());
+        assertTrue(AppRunner.texts(chat).contains("Hal Host"));
+        Field uri = ConversationFragment.class.getDeclaredField("uri");
+        uri.setAccessible(true);
+        Uri conversation = (Uri) uri.get(((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.conversation));
+        assertEquals("11", conversation.getQueryParameter("targetId"));
         // the chat kit asks the main screen's provider who the partner is (user/get_user_info)
         ApiStub.idleUntil(() -> ShadowLog.getLogsForTag("RongIM").stream().anyMatch(l -> "user info 11: Hal Host".equals(l.msg)));
         assertTrue(ShadowLog.getLogsForTag("RongIM").stream().anyMatch(l -> "user info 11: Hal Host".equals(l.msg)));
