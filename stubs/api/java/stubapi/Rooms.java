@@ -277,7 +277,7 @@ public class Rooms {
             if (at < 0) {
                 return ApiServer.fail(13, "this investor has not booked a talk", null);
             }
-            notification(Collections.singletonList(guest), "Your private talk on " + show.name + " starts at " + slot(show, at, 0), show, 12);
+            notification(store, Collections.singletonList(guest), "Your private talk on " + show.name + " starts at " + slot(show, at, 0), show, 12);
             return ApiServer.ok(null);
         }));
         api.routeUser("roadshow/talk_next", null, (user, request) -> hosting(store, request, user, show -> {
@@ -288,13 +288,13 @@ public class Rooms {
             }
             List<Integer> guest = Collections.singletonList(show.talking);
             push(guest, "HOST_INVITE_AD_TO_CHAT", show);
-            notification(guest, "The host invites you to the private talk on " + show.name, show, 11);
+            notification(store, guest, "The host invites you to the private talk on " + show.name, show, 11);
             return ApiServer.ok(null);
         }));
 
         // ---- the host's stages ----
         api.routeUser("roadshow/invite_anchor", null, (user, request) -> hosting(store, request, user, show -> {
-            notification(Collections.singletonList(show.ownerid), "The host invites you to present " + show.name, show, 10);
+            notification(store, Collections.singletonList(show.ownerid), "The host invites you to present " + show.name, show, 11);
             return ApiServer.ok(null);
         }));
         api.routeUser("roadshow/end_roadshow", null, (user, request) -> hosting(store, request, user, show -> {
@@ -408,14 +408,27 @@ public class Rooms {
         send(make(alias, message, null, show));
     }
 
-    /** Sends a notification carrying a notice's extras (see notice/get_list) with the given code. */
-    static void notification(List<Integer> alias, String alert, Store.Roadshow show, int code) {
+    /**
+     * Sends a notification carrying a notice's extras (see notice/get_list) with the given code, and
+     * keeps it as a notice of each of its users: 11, an invitation into the room, is labelled 邀请.
+     */
+    static void notification(Store store, List<Integer> alias, String alert, Store.Roadshow show, int code) {
         Push push = make(alias, null, alert, show);
         push.extras.put("msg_content", code);
         push.extras.put("roadshowid", String.valueOf(show.id));
         push.extras.put("obuserid", 0);
         push.extras.put("name", show.name);
         send(push);
+        for (int userid : alias) {
+            Store.Notice notice = new Store.Notice();
+            notice.msgid = store.nextId();
+            notice.userid = userid;
+            notice.msg = alert;
+            notice.time = Investor.now();
+            notice.type = code == 11 ? "邀请" : "通知";
+            notice.extra = GSON.fromJson(GSON.toJsonTree(push.extras), Store.NoticeExtra.class);
+            store.notices.add(notice);
+        }
     }
 
     /** A user's name and avatar. */
