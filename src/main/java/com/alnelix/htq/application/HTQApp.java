@@ -44,6 +44,17 @@ public class HTQApp extends Application {
         activities.add(new WeakReference<>(activity));
     }
 
+    // Whether a screen of the app is open: a tapped notification may have started the app.
+    public boolean hasScreen() {
+        for (WeakReference<Activity> ref : activities) {
+            Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Finishes every tracked screen, then ends the app's process.
     public void exit() {
         for (WeakReference<Activity> ref : activities) {

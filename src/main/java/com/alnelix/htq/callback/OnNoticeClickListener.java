@@ -1,6 +1,7 @@
 package com.alnelix.htq.callback;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +12,7 @@ import android.widget.AdapterView;
 
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.CapStreamingActivity;
+import com.alnelix.htq.activity.ContentActivity;
 import com.alnelix.htq.activity.HostClickNoticeActivity;
 import com.alnelix.htq.activity.PLVideoViewActivity;
 import com.alnelix.htq.activity.PersonDataActivity;
@@ -19,6 +21,7 @@ import com.alnelix.htq.activity.usercenter.guest.AssociatedItemsActivity;
 import com.alnelix.htq.activity.usercenter.guest.IntentionCooperationActivity;
 import com.alnelix.htq.api.Http;
 import com.alnelix.htq.api.Url;
+import com.alnelix.htq.bean.Extras;
 import com.alnelix.htq.bean.HostWebPager;
 import com.alnelix.htq.bean.Judge;
 import com.alnelix.htq.bean.Notice;
@@ -59,100 +62,7 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
                 // Cases 31 to 33 use this pager to go back to its first page.
                 viewById = activity.findViewById(R.id.vp_content);
             }
-            int msg_content = notice.getData().getList().get(position).getExtra().getMsg_content();
-            Intent intent = new Intent();
-            // With CLEAR_TOP, if the target activity is already in the task, the activities above
-            // it are cleared instead of stacking another copy.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Codes with no case, and 12 and 37, open no screen.
-            switch (msg_content) {
-                case 11:
-                    intent.setClass(activity, CapStreamingActivity.class);
-                    // Live-room screens get the broadcast id under the key "boadcastid". The key
-                    // must match exactly what the receiving activity reads.
-                    intent.putExtra("boadcastid", notice.getData().getList().get(position).getExtra().getBoadcastid());
-                    activity.startActivity(intent);
-                    break;
-                case 10:
-                    Log.e("点击通知进入路演房间", "---");
-                    intent.setClass(activity, PLVideoViewActivity.class);
-                    intent.putExtra("boadcastid", notice.getData().getList().get(position).getExtra().getBoadcastid());
-                    activity.startActivity(intent);
-                    break;
-                case 12:
-                    break;
-                case 30:// 点击填写资料页面
-                    intent.setClass(activity, PersonDataActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 31:
-                    viewById.setCurrentItem(0);
-                    break;
-                case 32:
-                    viewById.setCurrentItem(0);
-                    break;
-                case 33:
-                    viewById.setCurrentItem(0);
-                    break;
-                case 34:
-                    // Signup screens get the roadshow id under the key "roadshowid".
-                    intent.putExtra("roadshowid", notice.getData().getList().get(position).getExtra().getRoadshowid());
-                    intent.setClass(activity, SignUpActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 35:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 36:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 37:
-                    break;
-                case 38:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 39:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 40:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 41:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 42:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 43:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 44://点击报名页面
-                    intent.putExtra("roadshowid", notice.getData().getList().get(position).getExtra().getRoadshowid());
-                    intent.setClass(activity, SignUpActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 56: //点击报名页面
-                    intent.putExtra("roadshowid", notice.getData().getList().get(position).getExtra().getRoadshowid());
-                    intent.setClass(activity, SignUpActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 57:
-                    intent.setClass(activity, IntentionCooperationActivity.class);
-                    activity.startActivity(intent);
-                    break;
-                case 60:
-                    intent.setClass(activity, AssociatedItemsActivity.class);
-                    activity.startActivity(intent);
-                    break;
-            }
+            open(activity, notice.getData().getList().get(position).getExtra(), viewById);
 
             Map<String, String> map = new HashMap<>();
             map.put("token", SharedPreferencesUtils.getUserInfo(activity).getData().getToken());
@@ -165,6 +75,109 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
         map.put("msgid", notice.getData().getList().get(position).getMsgid());
         Http.POST(mHandler, Url.confirm_notice, map, null);
 
+    }
+
+    /**
+     * Opens the screen a notice points to by its msg_content (types 0 and 2): a tap in the notice
+     * list and a tapped notification (JPushReceiver) route alike. 31 to 33 go back to the first page
+     * of the main screen's pager; with none (a notification), they open the main screen on it.
+     */
+    public static void open(Context context, Extras extra, ViewPager viewById) {
+        int msg_content = extra.getMsg_content();
+        Intent intent = new Intent();
+        // With CLEAR_TOP, if the target activity is already in the task, the activities above
+        // it are cleared instead of stacking another copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Codes with no case, and 12 and 37, open no screen.
+        switch (msg_content) {
+            case 11:
+                intent.setClass(context, CapStreamingActivity.class);
+                // Live-room screens get the broadcast id under the key "boadcastid". The key
+                // must match exactly what the receiving activity reads.
+                intent.putExtra("boadcastid", extra.getBoadcastid());
+                context.startActivity(intent);
+                break;
+            case 10:
+                Log.e("点击通知进入路演房间", "---");
+                intent.setClass(context, PLVideoViewActivity.class);
+                intent.putExtra("boadcastid", extra.getBoadcastid());
+                context.startActivity(intent);
+                break;
+            case 12:
+                break;
+            case 30:// 点击填写资料页面
+                intent.setClass(context, PersonDataActivity.class);
+                context.startActivity(intent);
+                break;
+            case 31:
+            case 32:
+            case 33:
+                if (viewById != null) {
+                    viewById.setCurrentItem(0);
+                } else {
+                    intent.setClass(context, ContentActivity.class);
+                    context.startActivity(intent);
+                }
+                break;
+            case 34:
+                // Signup screens get the roadshow id under the key "roadshowid".
+                intent.putExtra("roadshowid", extra.getRoadshowid());
+                intent.setClass(context, SignUpActivity.class);
+                context.startActivity(intent);
+                break;
+            case 35:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 36:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 37:
+                break;
+            case 38:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 39:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 40:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 41:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 42:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 43:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 44://点击报名页面
+                intent.putExtra("roadshowid", extra.getRoadshowid());
+                intent.setClass(context, SignUpActivity.class);
+                context.startActivity(intent);
+                break;
+            case 56: //点击报名页面
+                intent.putExtra("roadshowid", extra.getRoadshowid());
+                intent.setClass(context, SignUpActivity.class);
+                context.startActivity(intent);
+                break;
+            case 57:
+                intent.setClass(context, IntentionCooperationActivity.class);
+                context.startActivity(intent);
+                break;
+            case 60:
+                intent.setClass(context, AssociatedItemsActivity.class);
+                context.startActivity(intent);
+                break;
+        }
     }
 
     /**
