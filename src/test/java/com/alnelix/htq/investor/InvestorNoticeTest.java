@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
+import com.alnelix.htq.activity.CapStreamingActivity;
 import com.alnelix.htq.activity.PersonDataActivity;
 import com.alnelix.htq.activity.SignUpActivity;
 
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C7 for the investor: the notice list, marking a notice read and opening the screen it points to. */
+/** C7 for the investor and the party: the notice list, marking a notice read and opening the screen it points to. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorNoticeTest {
 
@@ -48,8 +51,28 @@ public class InvestorNoticeTest {
     }
 
     @Test
-    public void withoutNoticesTheListSaysSo() throws Exception {
+    public void aPartysNoticesLeadBackToItsProjectsAndIntoTheRoomItPresentsIn() throws Exception {
         Activity content = AppRunner.login("party@example.com", AppRunner.PASSWORD);
+        content.findViewById(R.id.rb_notice).performClick();
+        ListView list = content.findViewById(R.id.lv_notice);
+        String approved = "Smart Farming Approved passed review";
+        ApiStub.idleUntil(() -> Rows.find(list, approved) >= 0);
+        Rows.tap(list, Rows.find(list, approved));
+        assertEquals(0, ((ViewPager) content.findViewById(R.id.vp_content)).getCurrentItem());
+        assertTrue(((RadioButton) content.findViewById(R.id.rb_project)).isChecked());
+
+        content.findViewById(R.id.rb_notice).performClick();
+        Rows.tap(list, Rows.find(list, "The host invites you to present Bio Labs Live"));
+        Activity room = AppRunner.next();
+        assertEquals(CapStreamingActivity.class, room.getClass());
+        TextView title = room.findViewById(R.id.tv_show_title);
+        ApiStub.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("Bio Labs Live", title.getText().toString());
+    }
+
+    @Test
+    public void withoutNoticesTheListSaysSo() throws Exception {
+        Activity content = AppRunner.login("party20@example.com", AppRunner.PASSWORD);
         ListView list = content.findViewById(R.id.lv_notice);
         TextView none = ((View) list.getParent().getParent()).findViewById(R.id.tv_no_project);
         ApiStub.idleUntil(() -> none.getVisibility() == View.VISIBLE);

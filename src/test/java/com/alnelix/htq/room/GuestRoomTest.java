@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnelix.htq.ApiStub;
+import com.alnelix.htq.AppRunner;
 import com.alnelix.htq.R;
 import com.alnelix.htq.activity.CapStreamingActivity;
 import com.alnelix.htq.activity.PLVideoViewActivity;
@@ -86,7 +87,11 @@ public class GuestRoomTest {
 
         RoomSteps.api("roadshow/talk_next", "token", RoomSteps.token("host@example.com"), "boadcastid", "164");
         assertEquals(11, ((Number) RoomSteps.last(164, 10, null).extras.get("msg_content")).intValue());
-        Activity talk = RoomSteps.open("investor@example.com", CapStreamingActivity.class, 164);
+        // The investor taps the invitation's notification: the talk room opens.
+        RoomSteps.deliver(RoomSteps.last(164, 10, null));
+        Activity talk = AppRunner.next();
+        assertEquals(CapStreamingActivity.class, talk.getClass());
+        assertEquals(164, talk.getIntent().getIntExtra("boadcastid", 0));
         assertEquals("Rail Parts Live", RoomSteps.roomTitle(talk));
         assertEquals("密谈中...", ((TextView) talk.findViewById(R.id.tv_show_studs)).getText().toString());
         TextView hostLabel = talk.findViewById(R.id.tv_master_name);
@@ -97,6 +102,14 @@ public class GuestRoomTest {
         talk.findViewById(R.id.rb_message).performClick();
         RoomSteps.shown(talk, ChatWithHostFragment.class);
         assertEquals("11", target(RoomSteps.fragment(talk, ConversationFragment.class)).getQueryParameter("targetId"));
+
+        // The invitation is kept in the investor's notice list, and opens the talk room from there too.
+        Activity content = AppRunner.login("investor@example.com", AppRunner.PASSWORD);
+        content.findViewById(R.id.rb_notice).performClick();
+        RoomSteps.tapRow(content.findViewById(R.id.lv_notice), "The host invites you to the private talk on Rail Parts Live");
+        Activity again = AppRunner.next();
+        assertEquals(CapStreamingActivity.class, again.getClass());
+        assertEquals("Rail Parts Live", RoomSteps.roomTitle(again));
     }
 
     @Test

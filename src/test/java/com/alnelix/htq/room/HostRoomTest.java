@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -115,7 +116,7 @@ public class HostRoomTest {
 
         room.findViewById(R.id.sl_invate_rsman).performClick();
         assertTrue(RoomSteps.toast("操作成功"));
-        assertEquals(10, ((Number) RoomSteps.last(160, 12, null).extras.get("msg_content")).intValue());
+        assertEquals(11, ((Number) RoomSteps.last(160, 12, null).extras.get("msg_content")).intValue());
 
         room.findViewById(R.id.sl_tv_turn_type).performClick();
         assertTrue(RoomSteps.toast("结束路演，开始进入第二阶段"));
@@ -238,8 +239,14 @@ public class HostRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.getLastEvaluatedJavascript().matches("get_pdf_filename\\(\"deck.pdf\",\"upload-\\d+\\.pdf\"\\)"));
 
-        // Opened with a notice's extras, the host screen shows the page in its web tab.
-        Activity tabs = AppRunner.open(new Intent(host, HostActivity.class).putExtra("extras", "{\"boadcastid\":163,\"msg_content\":12}"));
+        // The host leaves the app (back twice); a tapped notification starts it on the host screen,
+        // whose web tab shows the page.
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(host.isFinishing() && page.isFinishing());
+        RoomSteps.deliver(tapped);
+        Activity tabs = AppRunner.next();
+        assertEquals(HostActivity.class, tabs.getClass());
         ApiStub.idleUntil(() -> AppRunner.first(tabs.getWindow().getDecorView(), WebView.class) != null);
         assertTrue(shadowOf(AppRunner.first(tabs.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
         assertTrue(((RadioButton) tabs.findViewById(R.id.rb_manger)).isChecked());
