@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnelix.htq.ApiStub;
 import com.alnelix.htq.AppRunner;
@@ -44,6 +46,7 @@ public class RegisterTest {
     @Test
     public void registersWithEmailOnTheRegisterScreen() throws Exception {
         View form = registerTab(DomesticOne.class, R.id.btn_investor);
+        assertAccountAsks(form, "邮箱", "请输入邮箱", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         type(form, R.id.et_inland_account, "newinvestor@example.com");
         type(form, R.id.et_inland_password, "secret7");
         type(form, R.id.et_inland_agin_password, "secret7");
@@ -82,6 +85,7 @@ public class RegisterTest {
     @Test
     public void registersWithMobileAndSmsCode() throws Exception {
         View form = registerTab(AbroadOne.class, R.id.btn_road_show_man);
+        assertAccountAsks(form, "手机号", "请输入手机号", InputType.TYPE_CLASS_PHONE);
         type(form, R.id.et_inland_account, "13900000029");
         String code = Steps.sms("13900000029", "code (\\d{6})", () -> Steps.click(form.findViewById(R.id.msg_mm)));
         type(form, R.id.et_inland_code, code);
@@ -150,6 +154,15 @@ public class RegisterTest {
         type(screen, R.id.et_password, password);
         type(screen, R.id.et_password_again, again);
         Steps.click(one.findViewById(R.id.btn_register_next));
+    }
+
+    /** The account field's label, hint and keyboard, as the user sees them before typing. */
+    private static void assertAccountAsks(View form, String label, String hint, int inputType) {
+        EditText account = form.findViewById(R.id.et_inland_account);
+        ViewGroup fields = (ViewGroup) account.getParent();
+        assertEquals(label, ((TextView) fields.getChildAt(fields.indexOfChild(account) - 1)).getText().toString());
+        assertEquals(hint, account.getHint().toString());
+        assertEquals(inputType, account.getInputType());
     }
 
     private static void type(View screen, int id, String text) {
