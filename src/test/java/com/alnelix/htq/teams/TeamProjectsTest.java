@@ -38,7 +38,7 @@ public class TeamProjectsTest {
     @Test
     public void agreeingToTheNdaShowsTheBusinessPlan() throws Exception {
         Activity projects = openProjects();
-        row(projects, 580).findViewById(R.id.tv_view_project_plan_book).performClick();
+        tap(row(projects, 580), R.id.tv_view_project_plan_book);
         Activity agreement = AppRunner.next();
         assertEquals(SignAgreementActivity.class, agreement.getClass());
         ((CheckBox) agreement.findViewById(R.id.cb_isagree)).setChecked(true);
@@ -54,13 +54,13 @@ public class TeamProjectsTest {
     @Test
     public void refusingTheNdaClosesItForGood() throws Exception {
         Activity projects = openProjects();
-        row(projects, 581).findViewById(R.id.tv_view_project_plan_book).performClick();
+        tap(row(projects, 581), R.id.tv_view_project_plan_book);
         Activity agreement = AppRunner.next();
         agreement.findViewById(R.id.btn_no_agree).performClick();
         ApiStub.idleUntil(agreement::isFinishing);
         assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
 
-        row(AppRunner.open(AssociatedItemsActivity.class), 581).findViewById(R.id.tv_view_project_plan_book).performClick();
+        tap(row(AppRunner.open(AssociatedItemsActivity.class), 581), R.id.tv_view_project_plan_book);
         TextView refused = AppRunner.next().findViewById(R.id.tv_have_Sign);
         ApiStub.idleUntil(() -> refused.getVisibility() == View.VISIBLE);
         assertEquals("您已放弃签约", refused.getText().toString());
@@ -131,5 +131,13 @@ public class TeamProjectsTest {
             }
         }
         throw new AssertionError("no row for deal " + obuserid);
+    }
+
+    /** Taps the row's view as a user can: only when it and the panels holding it are shown. */
+    static void tap(View row, int id) {
+        for (View view = row.findViewById(id); view != row; view = (View) view.getParent()) {
+            assertEquals(View.VISIBLE, view.getVisibility());
+        }
+        row.findViewById(id).performClick();
     }
 }
