@@ -75,6 +75,7 @@ public class RoadShowManQueryResultHolder extends BaseHolder<ShowerQueryResult.D
         }
         //我的项目的部分
         if (intentionBean.getIs_own() == 1) {
+            tvAuditStatus.setVisibility(View.VISIBLE);
             // preview_status 0 is under review and 1 is approved. Every other value, including 2,
             // falls to the not-approved branch below.
             if (intentionBean.getPreview_status() == 0) {

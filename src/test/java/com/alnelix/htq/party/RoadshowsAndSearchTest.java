@@ -56,7 +56,10 @@ public class RoadshowsAndSearchTest {
         ApiStub.idleUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
 
-        View turnedDown = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"));
+        // Drawn into the row the approved, unsigned project left (as the list reuses rows).
+        View reused = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
+        View turnedDown = list.getAdapter().getView(PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"), reused, list);
+        assertEquals(View.VISIBLE, turnedDown.findViewById(R.id.tv_Audit_status).getVisibility());
         assertEquals("审核未通过", ((TextView) turnedDown.findViewById(R.id.tv_Audit_status)).getText().toString());
         tap(turnedDown.findViewById(R.id.tv_do_click));
         Activity reason = AppRunner.next();
