@@ -15,11 +15,14 @@ import com.alnelix.htq.activity.LoginActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.xutils.x;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -31,11 +34,16 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /** The screens open in this test, by their controllers, to take them through the system's steps. */
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+
     /** Opens the screen for the intent and answers its permission requests. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         useThisTestsApplication();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        screens.put(activity, controller);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
@@ -54,6 +62,9 @@ public final class AppRunner {
         try {
             Field app = x.Ext.class.getDeclaredField("app");
             app.setAccessible(true);
+            if (app.get(null) != RuntimeEnvironment.getApplication()) {
+                screens.clear();
+            }
             app.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -63,6 +74,21 @@ public final class AppRunner {
     /** Opens the screen of the given class, as the launcher does. */
     public static Activity open(Class<? extends Activity> type) throws ClassNotFoundException {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Another screen opens over the screen: the system pauses and stops it. */
+    public static void leave(Activity screen) {
+        screens.get(screen).pause().stop();
+    }
+
+    /**
+     * The user comes back to the screen from the one it started for a result: the system restarts
+     * the screen and hands it the result before it resumes.
+     */
+    public static void back(Activity screen, ShadowActivity.IntentForResult request, Activity from) {
+        screens.get(screen).restart();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        screens.get(screen).resume();
     }
 
     /** The seeded accounts' password (stubs/api/seed.json). */

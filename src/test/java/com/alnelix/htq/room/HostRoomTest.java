@@ -92,12 +92,17 @@ public class HostRoomTest {
 
         host.findViewById(R.id.image_seach).performClick();
         ShadowActivity.IntentForResult search = shadowOf(host).peekNextStartedActivityForResult();
+        AppRunner.leave(host);
         Activity query = AppRunner.next();
         assertEquals(HostQueryActivity.class, query.getClass());
         ((EditText) query.findViewById(R.id.et_query_content)).setText("cold chain live");
         query.findViewById(R.id.tv_query).performClick();
-        shadowOf(host).receiveResult(search.intent, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        AppRunner.back(host, search, query);
+        // The result stays on the list: no later answer replaces it.
         ApiStub.idleUntil(() -> list.getAdapter().getCount() == 1);
+        long settled = System.currentTimeMillis() + 1000;
+        ApiStub.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals(0, RoomSteps.row(list, "Cold Chain Live"));
 
         RoomSteps.tapRow(list, "Cold Chain Live");

@@ -72,6 +72,7 @@ public class RoadShowFragment extends Fragment {
      * Taken from has_next of the latest response; while false, load-more sends nothing.
      */
     private boolean isHasNext;/*是否还有更多数据*/
+    private boolean isQuery;/*刚从搜索返回*/
 
 
     public RoadShowFragment() {
@@ -116,9 +117,12 @@ public class RoadShowFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Page 1 is reloaded on every resume, so the list is replaced whenever the fragment comes
-        // back to the foreground.
-        initDatas(true);
+        // Page 1 is reloaded on every resume, except on the return from a search, whose result
+        // stays on the list until the host refreshes it.
+        if (!isQuery) {
+            initDatas(true);
+        }
+        isQuery = false;
     }
 
     private void initViews() {
@@ -300,6 +304,7 @@ public class RoadShowFragment extends Fragment {
             String queryContent = data.getStringExtra("queryContent");
             switch (requestCode) {
                 case 1:
+                    isQuery = true;
                     query(queryContent);
                     break;
                 default:
