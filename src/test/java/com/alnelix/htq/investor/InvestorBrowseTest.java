@@ -16,13 +16,14 @@ import com.alnelix.htq.R;
 import com.alnelix.htq.activity.ApplyForPlaybackActivity;
 import com.alnelix.htq.activity.GuestQueryActivity;
 import com.alnelix.htq.activity.SignUpActivity;
+import com.alnelix.htq.room.RoomSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1, I2 and I4: the investor browses upcoming, live and past roadshows, and searches them. */
+/** I1, I2 and I4: the investor browses upcoming, live and past roadshows (refreshed as a roadshow ends), and searches them. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorBrowseTest {
 
@@ -57,6 +58,13 @@ public class InvestorBrowseTest {
         ListView list = content.findViewById(R.id.gv_project_select);
         ApiStub.idleUntil(() -> Rows.count(list) > 0);
         assertEquals(-1, Rows.find(list, "Tidal Power Upcoming"));
+        assertEquals(-1, Rows.find(list, "Wave Energy Live"));
+
+        // The host ends a live roadshow the investor signed up for: its push refreshes the list.
+        RoomSteps.api("roadshow/end_talk", "token", RoomSteps.token("host@example.com"), "boadcastid", "167");
+        RoomSteps.deliver(RoomSteps.last(167, 10, "twoRefalsh"));
+        ApiStub.idleUntil(() -> Rows.find(list, "Wave Energy Live") == 0);
+        assertEquals(0, Rows.find(list, "Wave Energy Live"));
         Rows.tap(list, Rows.find(list, "Geothermal Wells Ended"));
         Activity apply = AppRunner.next();
         assertEquals(ApplyForPlaybackActivity.class, apply.getClass());

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubapi.Rooms;
 
 /** Steps the room tests share: reaching screens, the other side's requests, and push delivery. */
-final class RoomSteps {
+public final class RoomSteps {
 
     private RoomSteps() {
     }
@@ -122,7 +122,7 @@ final class RoomSteps {
     }
 
     /** The other side, on its own device: a request to the API stub; answers the JSON reply. */
-    static JsonObject api(String path, String... fields) throws Exception {
+    public static JsonObject api(String path, String... fields) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i + 1 < fields.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
@@ -139,7 +139,7 @@ final class RoomSteps {
     }
 
     /** The other side logs in on its own device; answers its token. */
-    static String token(String email) throws Exception {
+    public static String token(String email) throws Exception {
         return api("user/login", "username", email, "password", AppRunner.PASSWORD).getAsJsonObject("data").get("token").getAsString();
     }
 
@@ -151,7 +151,7 @@ final class RoomSteps {
     }
 
     /** The last push message of the room to the user with the message (null: a notification). */
-    static Rooms.Push last(int boadcastid, int userid, String message) {
+    public static Rooms.Push last(int boadcastid, int userid, String message) {
         synchronized (Rooms.sent) {
             for (int i = Rooms.sent.size() - 1; i >= 0; i--) {
                 Rooms.Push push = Rooms.sent.get(i);
@@ -165,7 +165,7 @@ final class RoomSteps {
     }
 
     /** Hands the push message to the app as the push service does: a message, or a tapped notification. */
-    static void deliver(Rooms.Push push) {
+    public static void deliver(Rooms.Push push) {
         Intent intent = new Intent(push.alert == null ? JPushInterface.ACTION_MESSAGE_RECEIVED : JPushInterface.ACTION_NOTIFICATION_OPENED);
         intent.addCategory(RuntimeEnvironment.getApplication().getPackageName());
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
