@@ -17,6 +17,7 @@ import com.alnelix.htq.application.HTQApp;
 import com.alnelix.htq.tools.SharedPreferencesUtils;
 import com.alnelix.htq.tools.ToastUtil;
 import com.alnelix.htq.view.CustomViewPager;
+import com.alnelix.htq.view.SelectIndustryDiaLog;
 import com.qiniu.pili.droid.rtcstreaming.RTCMediaStreamingManager;
 
 import io.rong.imkit.RongIM;
@@ -67,6 +68,10 @@ public class ContentActivity extends RoomContentActivity {
             rbSeek.setText(R.string.Launch_Roadshow);
         } else {
             adapter = new AudMainPagerAdapter(getSupportFragmentManager());
+            // An investor who has not chosen the interesting industries yet chooses them first.
+            if ((Integer) SharedPreferencesUtils.getParam(this, "intentionalIndustry", 0) != 1) {
+                new SelectIndustryDiaLog(this, R.style.CustomDialog).show();
+            }
         }
         vpContent.setAdapter(adapter);
         vpContent.setOffscreenPageLimit(4);

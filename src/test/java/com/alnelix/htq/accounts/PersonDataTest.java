@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,11 +16,15 @@ import com.alnelix.htq.activity.PersonDataActivity;
 import com.alnelix.htq.tools.SharedPreferencesUtils;
 import com.alnelix.htq.view.SelectIndustryDiaLog;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** I13 and R9: personal data with avatar and industry labels, interesting industries, and the party's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +66,9 @@ public class PersonDataTest {
     @Test
     public void investorChoosesInterestingIndustries() throws Exception {
         Activity content = Steps.login("investor24@example.com", "123456");
-        SelectIndustryDiaLog dialog = new SelectIndustryDiaLog(content, R.style.CustomDialog);
-        dialog.show();
+        assertEquals(1, industryDialogs().size());
+        Dialog dialog = industryDialogs().get(0);
+        assertTrue(dialog.isShowing());
         View flow = dialog.findViewById(R.id.id_flowlayout);
         ApiStub.idleUntil(() -> ((ViewGroup) flow).getChildCount() == 7);
         tap(flow, 0, 2);
@@ -70,6 +76,10 @@ public class PersonDataTest {
         ApiStub.idleUntil(() -> !dialog.isShowing());
         assertEquals(1, SharedPreferencesUtils.getParam(content, "intentionalIndustry", 0));
         assertTrue(Steps.post("person/getinfo", "token=" + Steps.token()).contains("\"industry_type\":\"1,3\""));
+
+        // Chosen once, the industries are not asked for at the next login.
+        AppRunner.login("investor24@example.com", "123456");
+        assertEquals(1, industryDialogs().size());
     }
 
     @Test
@@ -92,6 +102,11 @@ public class PersonDataTest {
         for (int position : positions) {
             Steps.click(((ViewGroup) ((ViewGroup) flow).getChildAt(position)).getChildAt(0));
         }
+    }
+
+    /** The interesting-industries dialogs shown so far. */
+    private static List<Dialog> industryDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SelectIndustryDiaLog).collect(Collectors.toList());
     }
 
     private static String headimg() {
