@@ -399,6 +399,8 @@ public class Store {
         public int is_price;
         public int protocal_status;
         public int selected;
+        /** The page where a chosen team updates its due-diligence progress, a file under files/; "" for none. */
+        public String investigate_url = "";
     }
 
     public List<TeamBid> bids = new ArrayList<>();

@@ -34,7 +34,7 @@ class Teams {
                 row.put("protocal_status", bid.protocal_status);
                 row.put("paper", store.url(roadshow.paper));
                 row.put("type", bid.type);
-                row.put("investigate_url", "");
+                row.put("investigate_url", store.url(bid.investigate_url));
                 row.put("cover", store.url(roadshow.cover));
                 row.put("name", roadshow.name);
                 row.put("industry_type", store.basicName("industry_type", roadshow.industry_type));

@@ -2,9 +2,11 @@ package com.alnelix.htq.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,9 +20,13 @@ import com.alnelix.htq.activity.FillInQuotationActivity;
 import com.alnelix.htq.activity.IndicatorActivityTest;
 import com.alnelix.htq.activity.ProjectPlanningPaperActivity;
 import com.alnelix.htq.activity.SignAgreementActivity;
+import com.alnelix.htq.activity.WebViewActivity;
 import com.alnelix.htq.activity.usercenter.guest.AssociatedItemsActivity;
 import com.alnelix.htq.bean.RelativeList;
-import com.alnelix.htq.fragment.indicator.responves.ResInvestActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,11 +109,15 @@ public class TeamProjectsTest {
                 && "50%".equals(((TextView) process.findViewById(R.id.tv_business)).getText().toString()));
         assertEquals("0%", ((TextView) process.findViewById(R.id.tv_finance)).getText().toString());
 
+        assertTrue(process.findViewById(R.id.re_business).isShown());
         process.findViewById(R.id.re_business).performClick();
-        Activity checklist = AppRunner.next();
-        assertEquals(ResInvestActivity.class, checklist.getClass());
-        ApiStub.idleUntil(() -> AppRunner.texts(checklist).contains("Business model"));
-        assertTrue(AppRunner.texts(checklist).contains("Market and customers"));
+        Activity progress = AppRunner.next();
+        assertEquals(WebViewActivity.class, progress.getClass());
+        assertTrue(AppRunner.texts(progress).contains("更新进度"));
+        String url = shadowOf(AppRunner.first(progress.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Update the due-diligence progress"));
+        }
     }
 
     /** Logs in as the team member and opens "associated projects" from the My Info tab. */
