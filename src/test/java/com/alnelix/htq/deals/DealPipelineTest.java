@@ -121,7 +121,7 @@ public class DealPipelineTest {
 
     @Test
     public void formedTeamChatsWithLeaderAndAsksForDueDiligence() throws Exception {
-        Activity screen = stage(INVESTOR, 144, 544, 8);
+        Activity screen = stage("ed@example.com", 151, 584, 8);
         ListView team = screen.findViewById(R.id.lv_team);
         ApiStub.idleUntil(() -> team.getChildCount() > 0);
         assertTrue(AppRunner.texts(screen).contains("Ledger Partners"));
