@@ -3,6 +3,7 @@ package com.alnelix.htq;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnelix.htq.activity.LoginActivity;
+import com.alnelix.htq.view.SelectIndustryDiaLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import org.xutils.x;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app's screens as a phone would: each screen that the app starts is opened in turn, and
@@ -102,9 +105,35 @@ public final class AppRunner {
 
     /**
      * Logs in through the login screen with the account (email or mobile) and opens the screen the
-     * app starts for its type.
+     * app starts for its type; an investor asked for interesting industries first answers them.
      */
     public static Activity login(String account, String password) throws ClassNotFoundException {
+        Activity screen = signIn(account, password);
+        chooseIndustries();
+        return screen;
+    }
+
+    /**
+     * An investor who has not chosen interesting industries on this phone is asked for them over
+     * the main screen (SelectIndustryDiaLog): the user picks the first and third, as the seeded
+     * investors have them.
+     */
+    private static void chooseIndustries() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SelectIndustryDiaLog && dialog.isShowing()) {
+                ViewGroup flow = dialog.findViewById(R.id.id_flowlayout);
+                ApiStub.idleUntil(() -> flow.getChildCount() > 2);
+                for (int position : new int[] {0, 2}) {
+                    ((ViewGroup) flow.getChildAt(position)).getChildAt(0).performClick();
+                }
+                dialog.findViewById(R.id.btn_commit).performClick();
+                ApiStub.idleUntil(() -> !dialog.isShowing());
+            }
+        }
+    }
+
+    /** Logs in as login() does, leaving the first screen as it opens. */
+    public static Activity signIn(String account, String password) throws ClassNotFoundException {
         ApiStub.start();
         Activity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_account)).setText(account);

@@ -65,7 +65,8 @@ public class PersonDataTest {
 
     @Test
     public void investorChoosesInterestingIndustries() throws Exception {
-        Activity content = Steps.login("investor24@example.com", "123456");
+        Steps.clearLogin();
+        Activity content = AppRunner.signIn("investor24@example.com", "123456");
         assertEquals(1, industryDialogs().size());
         Dialog dialog = industryDialogs().get(0);
         assertTrue(dialog.isShowing());
@@ -78,7 +79,7 @@ public class PersonDataTest {
         assertTrue(Steps.post("person/getinfo", "token=" + Steps.token()).contains("\"industry_type\":\"1,3\""));
 
         // Chosen once, the industries are not asked for at the next login.
-        AppRunner.login("investor24@example.com", "123456");
+        AppRunner.signIn("investor24@example.com", "123456");
         assertEquals(1, industryDialogs().size());
     }
 
