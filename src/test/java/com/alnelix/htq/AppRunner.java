@@ -118,7 +118,7 @@ public final class AppRunner {
      * the main screen (SelectIndustryDiaLog): the user picks the first and third, as the seeded
      * investors have them.
      */
-    private static void chooseIndustries() {
+    public static void chooseIndustries() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof SelectIndustryDiaLog && dialog.isShowing()) {
                 ViewGroup flow = dialog.findViewById(R.id.id_flowlayout);

@@ -70,11 +70,7 @@ public class PersonDataTest {
         assertEquals(1, industryDialogs().size());
         Dialog dialog = industryDialogs().get(0);
         assertTrue(dialog.isShowing());
-        View flow = dialog.findViewById(R.id.id_flowlayout);
-        ApiStub.idleUntil(() -> ((ViewGroup) flow).getChildCount() == 7);
-        tap(flow, 0, 2);
-        Steps.click(dialog.findViewById(R.id.btn_commit));
-        ApiStub.idleUntil(() -> !dialog.isShowing());
+        AppRunner.chooseIndustries();
         assertEquals(1, SharedPreferencesUtils.getParam(content, "intentionalIndustry", 0));
         assertTrue(Steps.post("person/getinfo", "token=" + Steps.token()).contains("\"industry_type\":\"1,3\""));
 
