@@ -196,16 +196,16 @@ public class HostActivity extends RoomContentActivity {
                     Log.e("获取跳转详情页面", msg.obj.toString());
                     HostWebPager data = new Gson().fromJson(msg.obj.toString(), HostWebPager.class);
                     if (data.getCode() == 0 && data.getData() != null) {
-                        if (data.getData().getType().equals("latest")) {
-                            rbNew.setChecked(true);
-                        } else {
-                            rbManger.setChecked(true);
-                        }
                         adapter = new HostMainPagerAdapter(getSupportFragmentManager(), data.getData());
                         vpHost.setAdapter(adapter);
                         vpHost.setOffscreenPageLimit(4);
                         vpHost.setOnPageChangeListener(onPagerChangerListener);
                         rgGroup.setOnCheckedChangeListener(onCheckedChangeListener);
+                        if (data.getData().getType().equals("latest")) {
+                            rbNew.setChecked(true);
+                        } else {
+                            rbManger.setChecked(true);
+                        }
                     } else {
                         ToastUtil.showToast(data.getMsg());
                         finish();

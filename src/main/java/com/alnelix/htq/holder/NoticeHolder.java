@@ -52,6 +52,7 @@ public class NoticeHolder extends BaseHolder<Notice.DataBean.ListBean> {
         // the invitee name from extra; other types get yellow styling.
         if (listBean.getTypeX().equals(act.getString(R.string.invite))){
             tvNoticeType.setTextColor(Color.RED);
+            tvNoticeContent.setVisibility(View.VISIBLE);
             tvNoticeContent.setText(listBean.getExtra().getName());
             viewLine.setBackgroundResource(R.drawable.bg_left_corners_red);
         }else {

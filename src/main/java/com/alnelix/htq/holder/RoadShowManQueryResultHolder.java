@@ -160,6 +160,8 @@ public class RoadShowManQueryResultHolder extends BaseHolder<ShowerQueryResult.D
                 tvAuditStatus.setText(activity.getString(R.string.non_approval));
                 tvAuditStatus.setBackgroundResource(R.color.gray);
                 tvDoClick.setText(activity.getString(R.string.Look_at_that));
+                tvDoClick.setEnabled(true);
+                tvProjectPeopleNum.setVisibility(View.GONE);
                 llAuditStatusOne.setVisibility(View.VISIBLE);
             }
         } else {

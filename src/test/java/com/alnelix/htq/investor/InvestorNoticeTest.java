@@ -36,7 +36,11 @@ public class InvestorNoticeTest {
         String signUp = "Sign-up for Tidal Power Upcoming is open";
         ApiStub.idleUntil(() -> Rows.find(list, signUp) >= 0);
         assertTrue(Rows.texts(list, Rows.find(list, signUp)).contains("未读"));
-        assertTrue(Rows.texts(list, Rows.find(list, "Wind Turbines Live has started")).contains("Hal Host"));
+        // The invitation drawn into the row a plain notice left (as the list reuses rows).
+        int first = list.getHeaderViewsCount();
+        View plain = list.getAdapter().getView(first + Rows.find(list, signUp), null, list);
+        View invitation = list.getAdapter().getView(first + Rows.find(list, "Wind Turbines Live has started"), plain, list);
+        assertTrue(AppRunner.texts(invitation).contains("Hal Host"));
 
         Rows.tap(list, Rows.find(list, signUp));
         Activity opened = AppRunner.next();

@@ -50,23 +50,33 @@ public class RoadshowsAndSearchTest {
     @Test
     public void searchFindsOwnProjectsWithTheirActions() throws Exception {
         Activity query = openSearch();
-        ((EditText) query.findViewById(R.id.et_query_content)).setText("quartz");
+        ((EditText) query.findViewById(R.id.et_query_content)).setText("tur");
         tap(query.findViewById(R.id.tv_query));
         ListView list = query.findViewById(R.id.lv_query_result);
         ApiStub.idleUntil(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
 
-        // Drawn into the row the approved, unsigned project left (as the list reuses rows).
-        View reused = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
-        View turnedDown = list.getAdapter().getView(PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"), reused, list);
-        assertEquals(View.VISIBLE, turnedDown.findViewById(R.id.tv_Audit_status).getVisibility());
-        assertEquals("审核未通过", ((TextView) turnedDown.findViewById(R.id.tv_Audit_status)).getText().toString());
-        tap(turnedDown.findViewById(R.id.tv_do_click));
+        // Drawn into the row the live project left (as the list reuses rows).
+        View live = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Wind Turbines Live"));
+        assertEquals("1/2", ((TextView) live.findViewById(R.id.tv_project_people_num)).getText().toString());
+        View refused = list.getAdapter().getView(PartyApp.find(list, R.id.tv_title, "Drone Delivery Turned Down"), live, list);
+        assertEquals(View.GONE, refused.findViewById(R.id.tv_project_people_num).getVisibility());
+        assertTrue(refused.findViewById(R.id.tv_do_click).isEnabled());
+        tap(refused.findViewById(R.id.tv_do_click));
         Activity reason = AppRunner.next();
         assertEquals(AuditFailureDescriptionActivity.class, reason.getClass());
         TextView info = reason.findViewById(R.id.tv_content);
         ApiStub.idleUntil(() -> info.length() > 0);
-        assertEquals("The market size is not shown.", info.getText().toString());
+        assertEquals("The business plan lacks audited figures.", info.getText().toString());
+        reason.onBackPressed();
+
+        ((EditText) query.findViewById(R.id.et_query_content)).setText("quartz");
+        tap(query.findViewById(R.id.tv_query));
+        ApiStub.idleUntil(() -> list.getAdapter().getCount() == 2);
+        // Drawn into the row the approved, unsigned project left.
+        View reused = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
+        View turnedDown = list.getAdapter().getView(PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"), reused, list);
+        assertEquals(View.VISIBLE, turnedDown.findViewById(R.id.tv_Audit_status).getVisibility());
+        assertEquals("审核未通过", ((TextView) turnedDown.findViewById(R.id.tv_Audit_status)).getText().toString());
 
         View approved = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
         TextView sign = approved.findViewById(R.id.tv_do_click);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -253,7 +255,10 @@ public class HostRoomTest {
         Activity tabs = AppRunner.next();
         assertEquals(HostActivity.class, tabs.getClass());
         ApiStub.idleUntil(() -> AppRunner.first(tabs.getWindow().getDecorView(), WebView.class) != null);
-        assertTrue(shadowOf(AppRunner.first(tabs.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
+        ViewPager pager = tabs.findViewById(R.id.vp_host);
+        assertEquals(1, pager.getCurrentItem());
+        View manage = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertTrue(shadowOf(AppRunner.first(manage, WebView.class)).getLastLoadedUrl().endsWith("type=manage&boadcastid=163"));
         assertTrue(((RadioButton) tabs.findViewById(R.id.rb_manger)).isChecked());
     }
 }
