@@ -72,6 +72,7 @@ public class RoadshowsAndSearchTest {
         ((EditText) query.findViewById(R.id.et_query_content)).setText("quartz");
         tap(query.findViewById(R.id.tv_query));
         ApiStub.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
         // Drawn into the row the approved, unsigned project left.
         View reused = PartyApp.rowView(list, PartyApp.find(list, R.id.tv_title, "Quartz Watches Approved"));
         View turnedDown = list.getAdapter().getView(PartyApp.find(list, R.id.tv_title, "Quartz Sensors Turned Down"), reused, list);
