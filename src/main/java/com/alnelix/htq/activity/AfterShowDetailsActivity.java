@@ -257,6 +257,7 @@ public class AfterShowDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agreement:
+                if (signUpInfo == null || signUpInfo.getData() == null) break;
                 Intent intent = new Intent(this, WebViewActivity.class);
                 // The agreement URL comes from the last loaded road-show info.
                 intent.putExtra("url", signUpInfo.getData().getProtocal());
@@ -271,6 +272,7 @@ public class AfterShowDetailsActivity extends BaseActivity {
                 Http.POST(mHandler, Url.EnrollProject, maps, null);
                 break;
             case R.id.btn_talk:
+                if (signUpInfo == null || signUpInfo.getData() == null) break;
                 Map<String, String> mapssss = new HashMap<>();
                 // First fetches the host's user record by masterid; the chat itself opens in
                 // cHandler.
