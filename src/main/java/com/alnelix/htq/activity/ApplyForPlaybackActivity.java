@@ -267,6 +267,9 @@ public class ApplyForPlaybackActivity extends BaseActivity {
     };
     @OnClick({R.id.btn_chat, R.id.btn_signup, R.id.image_back, R.id.tv_agreement, R.id.ll_bottom, R.id.share})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.image_back && view.getId() != R.id.ll_bottom && (signUpInfo == null || signUpInfo.getData() == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_chat:
                 Map<String, String> map = new HashMap<>();
