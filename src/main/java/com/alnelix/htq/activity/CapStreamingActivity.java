@@ -312,7 +312,7 @@ public class CapStreamingActivity extends BaseEventActivity {
             windowA.setZOrderOnTop(true);
             windowB.setZOrderOnTop(true);
             //设置两个窗口在合流画面中的位置
-            windowA.setRelativeMixOverlayRect(0.0f, 0.0f, 1.0f, 0.5f);
+            windowA.setRelativeMixOverlayRect(0.0f, 0.0f, 0.5f, 0.5f);
             windowB.setRelativeMixOverlayRect(0.5f, 0.0f, 0.5f, 0.5f);
         }
         mRTCStreamingManager.addRemoteWindow(windowA);
@@ -595,10 +595,15 @@ public class CapStreamingActivity extends BaseEventActivity {
                     // The host receives both the streaming READY and the conference READY. When
                     // the conference side has already sent the enter-room request, this return
                     // keeps it from being sent again from here. mIsInReadyState is still set
-                    // first, so startPublishStreaming can go ahead later.
+                    // first, so startPublishStreaming can go ahead later, and if the room reply
+                    // has already arrived, publishing is started here.
                     if (isConferenceIdReady) {
+                        if (userInToRoom != null && userInToRoom.getData() != null) {
+                            startPublishStreaming();
+                        }
                         return;
                     }
+                    mIsEnterRequestedByStreaming = true;
                     startPublishStreamOrConference();
                     break;
                 case CONNECTING:
@@ -643,6 +648,7 @@ public class CapStreamingActivity extends BaseEventActivity {
     };
 
     private boolean isConferenceIdReady = false;
+    private boolean mIsEnterRequestedByStreaming = false;
 
     private RTCConferenceStateChangedListener mRTCStreamingStateChangedListener = new RTCConferenceStateChangedListener() {
         @Override
@@ -654,6 +660,10 @@ public class CapStreamingActivity extends BaseEventActivity {
                     // that listener, so for investors and roadshow parties this is the only place
                     // that sends the enter-room request.
                     isConferenceIdReady = true;
+                    if (mIsEnterRequestedByStreaming) {
+                        mIsEnterRequestedByStreaming = false;
+                        break;
+                    }
                     startPublishStreamOrConference();
                     break;
                 case OPEN_CAMERA_FAIL:
