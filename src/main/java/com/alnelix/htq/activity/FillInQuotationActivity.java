@@ -85,16 +85,26 @@ public class FillInQuotationActivity extends BaseActivity {
             return;
         }
         // Zero and negative values are rejected here, on top of the empty check above.
-        if (Integer.valueOf(offer) <= 0) {
-            ToastUtil.showToast("项目报价不得低于或等于0");
+        try {
+            if (Integer.valueOf(offer) <= 0) {
+                ToastUtil.showToast("项目报价不得低于或等于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写正确的项目报价");
             return;
         }
         if (TextUtils.isEmpty(CompletionCycle)) {
             ToastUtil.showToast("请填写预计完成周期");
             return;
         }
-        if (Integer.valueOf(CompletionCycle) <= 0) {
-            ToastUtil.showToast("预计完成周期不得低于或等于0");
+        try {
+            if (Integer.valueOf(CompletionCycle) <= 0) {
+                ToastUtil.showToast("预计完成周期不得低于或等于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写正确的预计完成周期");
             return;
         }
         if (TextUtils.isEmpty(PayCondition)) {
