@@ -162,6 +162,9 @@ public class PersonDataActivity extends BaseActivity {
                 Intent intent1 = new Intent(this, AddLabelActivity.class);
                 // Reads userInfo, which is null from the start of each load until the user-info
                 // response arrives.
+                if (userInfo == null || userInfo.getData() == null) {
+                    break;
+                }
                 intent1.putExtra("industry",userInfo.getData().getIndustry_type());
                 startActivity(intent1);
                 break;
