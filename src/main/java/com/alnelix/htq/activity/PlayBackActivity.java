@@ -90,7 +90,7 @@ public class PlayBackActivity extends BaseActivity {
                     if (replay.getCode() == 0 && replay.getData() != null) {
                         // With no show URL, both the labels row and the main block are hidden
                         // rather than left blank.
-                        if (!TextUtils.isEmpty(replay.getData().getBoadcast_replay().getUrl())) {
+                        if (replay.getData().getBoadcast_replay() != null && !TextUtils.isEmpty(replay.getData().getBoadcast_replay().getUrl())) {
                             Utils.fill(imageShowPic, replay.getData().getCover());
                             tvShowTitle.setText(replay.getData().getName());
                             tvShowType.setText(replay.getData().getIndustry_type());
@@ -101,7 +101,7 @@ public class PlayBackActivity extends BaseActivity {
                             reLabelsShow.setVisibility(View.GONE);
                             reShowMain.setVisibility(View.GONE);
                         }
-                        if (!TextUtils.isEmpty(replay.getData().getTalk_replay().getUrl())) {
+                        if (replay.getData().getTalk_replay() != null && !TextUtils.isEmpty(replay.getData().getTalk_replay().getUrl())) {
                             Utils.fill(imageChatPic, replay.getData().getCover());
                             tvChatTitle.setText(replay.getData().getName());
                             tvChatType.setText(replay.getData().getIndustry_type());
