@@ -161,9 +161,13 @@ public class SignUpActivity extends BaseActivity {
         Uri uri = getIntent().getData();
         if (uri != null) {
             roadshowid = uri.getQueryParameter("id");
-            // Integer.valueOf throws NumberFormatException when boadcast_status is absent or not a
-            // whole number.
-            int status = Integer.valueOf(uri.getQueryParameter("boadcast_status"));
+            // An absent or non-numeric boadcast_status is treated like any other status.
+            int status;
+            try {
+                status = Integer.valueOf(uri.getQueryParameter("boadcast_status"));
+            } catch (NumberFormatException e) {
+                status = 0;
+            }
             Log.e("roadshowid", "" + roadshowid);
             Log.e("boadcast_status", "" + status);
             if (status == 1 || status == 2) {
@@ -216,6 +220,7 @@ public class SignUpActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_talk:
+                if (signUpInfo == null || signUpInfo.getData() == null) break;
                 Map<String, String> map = new HashMap<>();
                 // Looks up the host by masterid. cHandler opens the chat when the reply arrives.
                 map.put("userid", String.valueOf(signUpInfo.getData().getMasterid()));
@@ -234,6 +239,7 @@ public class SignUpActivity extends BaseActivity {
                 Http.POST(mHandler, Url.EnrollProject, map1, null);
                 break;
             case R.id.tv_agreement:
+                if (signUpInfo == null || signUpInfo.getData() == null) break;
                 Intent intent = new Intent(SignUpActivity.this, WebViewActivity.class);
                 intent.putExtra("url", signUpInfo.getData().getProtocal());
                 intent.putExtra("title", getString(R.string.Read_the_agreement));
