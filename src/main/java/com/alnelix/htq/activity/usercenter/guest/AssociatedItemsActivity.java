@@ -162,6 +162,7 @@ public class AssociatedItemsActivity extends BaseActivity {
                                 lvAssociatedItems.setAdapter(adapter);
                                 tvNoProject.setVisibility(View.GONE);
                                 lvAssociatedItems.setVisibility(View.VISIBLE);
+                                svAssociatedItems.setVisibility(View.VISIBLE);
                             }
                         } else {
                             tvNoProject.setVisibility(View.VISIBLE);
@@ -198,7 +199,7 @@ public class AssociatedItemsActivity extends BaseActivity {
                     // This local shadows the field. New items are appended into the field's list,
                     // which must already hold page 1.
                     RelativeList projectList = new Gson().fromJson(msg.obj.toString(), RelativeList.class);
-                    if (projectList != null) {
+                    if (projectList != null && projectList.getData() != null) {
                         isHasNext = projectList.getData().isHas_next();
                         if (projectList.getData().getList() != null) {
                             AssociatedItemsActivity.this.projectList.getData().getList().addAll(projectList.getData().getList());
@@ -209,6 +210,7 @@ public class AssociatedItemsActivity extends BaseActivity {
                     }
                     break;
                 case 2://数据访问失败
+                    limit -= 1;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:
