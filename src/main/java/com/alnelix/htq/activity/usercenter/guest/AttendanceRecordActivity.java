@@ -141,7 +141,8 @@ public class AttendanceRecordActivity extends BaseEventActivity {
             Http.POST(sHandler, Url.AttendList, params, null);
         } else {
             if (isHasNext) {
-                // Incremented before sending, so limit always holds the last page requested.
+                // Incremented before sending, so limit holds the last page requested; a failed
+                // request steps it back.
                 params.put("page", ++limit + "");
                 Http.POST(mHandler, Url.AttendList, params, null);
             } else {
@@ -168,7 +169,7 @@ public class AttendanceRecordActivity extends BaseEventActivity {
                 case 1:
                     Log.e("加载参加记录", What.obj.toString());
                     AttentdanceRecord attentdanceRecord = new Gson().fromJson(What.obj.toString(), AttentdanceRecord.class);
-                    if (attentdanceRecord != null) {
+                    if (attentdanceRecord != null && attentdanceRecord.getData() != null) {
                         isHasNext = attentdanceRecord.getData().isHas_next();
                         if (attentdanceRecord.getData().getList() != null) {
                             // Appends into the list held by projectList, which the refresh reply
@@ -181,6 +182,7 @@ public class AttendanceRecordActivity extends BaseEventActivity {
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -195,7 +197,11 @@ public class AttendanceRecordActivity extends BaseEventActivity {
             switch (What.what) {
                 case 1:
                     Log.e("观众获取参加记录", What.obj.toString());
-                    projectList = new Gson().fromJson(What.obj.toString(), AttentdanceRecord.class);
+                    AttentdanceRecord result = new Gson().fromJson(What.obj.toString(), AttentdanceRecord.class);
+                    if (result == null || result.getData() == null || result.getData().getList() == null) {
+                        break;
+                    }
+                    projectList = result;
                     // An empty first page shows the empty-state text instead of the list, and
                     // isHasNext keeps its previous value.
                     if (projectList.getData().getList().size() != 0) {
