@@ -125,7 +125,8 @@ public class IntentionCooperationActivity extends BaseActivity {
             Http.POST(sHandler, Url.CooperationList, params, null);
         } else {
             if (isHasNext) {
-                // Incremented before sending, so limit always holds the last page requested.
+                // Incremented before sending, so limit holds the last page requested; a failed
+                // reply steps it back so that page is asked for again.
                 params.put("page", ++limit + "");
                 Http.POST(mHandler, Url.CooperationList, params, null);
             } else {
@@ -151,7 +152,7 @@ public class IntentionCooperationActivity extends BaseActivity {
                 case 1:
                     Log.e("我的意向合作", What.obj.toString());
                     IntentionCooper intentionCooper = new Gson().fromJson(What.obj.toString(), IntentionCooper.class);
-                    if (intentionCooper != null) {
+                    if (intentionCooper != null && intentionCooper.getData() != null) {
                         isHasNext = intentionCooper.getData().isHas_next();
                         if (intentionCooper.getData().getList() != null) {
                             // Appends the new page into the list that the refresh reply stored,
@@ -164,6 +165,7 @@ public class IntentionCooperationActivity extends BaseActivity {
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
