@@ -174,7 +174,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                 case 1:
                     Log.e("我的收藏", msg.obj.toString());
                     Collection collection = new Gson().fromJson(msg.obj.toString(), Collection.class);
-                    if (collection != null) {
+                    if (collection != null && collection.getData() != null) {
                         isHasNext = collection.getData().isHas_next();
                         if (collection.getData().getList() != null) {
                             // Appends onto the first page's list, then hands the whole object back
@@ -187,6 +187,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -205,7 +206,11 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
             switch (msg.what) {
                 case 1:
                     Log.e("我的收藏", msg.obj.toString());
-                    myDemand = new Gson().fromJson(msg.obj.toString(), Collection.class);
+                    Collection result = new Gson().fromJson(msg.obj.toString(), Collection.class);
+                    if (result == null || result.getData() == null || result.getData().getList() == null) {
+                        break;
+                    }
+                    myDemand = result;
                     if (myDemand.getData().getList().size() != 0) {
                         isHasNext = myDemand.getData().isHas_next();
                         adapter.setData(myDemand);
