@@ -169,7 +169,7 @@ public class MyDemandActivity extends BaseActivity {
                 case 1:
                     Log.e("我的需求", msg.obj.toString());
                     MyDemand demand = new Gson().fromJson(msg.obj.toString(), MyDemand.class);
-                    if (demand != null) {
+                    if (demand != null && demand.getData() != null) {
                         isHasNext = demand.getData().isHas_next();
                         if (demand.getData().getList() != null) {
                             // Appends onto the first page's list and passes the whole object back
@@ -182,6 +182,7 @@ public class MyDemandActivity extends BaseActivity {
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -200,7 +201,11 @@ public class MyDemandActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     Log.e("我的需求", msg.obj.toString());
-                    myDemand = new Gson().fromJson(msg.obj.toString(), MyDemand.class);
+                    MyDemand result = new Gson().fromJson(msg.obj.toString(), MyDemand.class);
+                    if (result == null || result.getData() == null || result.getData().getList() == null) {
+                        break;
+                    }
+                    myDemand = result;
                     if (myDemand.getData().getList().size() != 0) {
                         isHasNext = myDemand.getData().isHas_next();
                         adapter.setDatas(myDemand);
