@@ -68,7 +68,7 @@ public class AuditFailureDescriptionActivity extends BaseActivity {
                 case 1:
                     AuditFailure auditFailure = new Gson().fromJson(msg.obj.toString(), AuditFailure.class);
                     // Gson yields null for an empty body, and such a reply is skipped.
-                    if (auditFailure != null) {
+                    if (auditFailure != null && auditFailure.getData() != null) {
                         tvTime.setText(auditFailure.getData().getTime());
                         tvContent.setText(auditFailure.getData().getInfo());
                     }
