@@ -125,7 +125,7 @@ public class GuestIntentionActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     CooperList cooperList = new Gson().fromJson(msg.obj.toString(), CooperList.class);
-                    if (cooperList != null) {
+                    if (cooperList != null && cooperList.getData() != null) {
                         isHasNext = cooperList.getData().isHas_next();
                         if (cooperList.getData().getList() != null) {
                             // New entries are appended to the list held by the last refresh
@@ -140,6 +140,7 @@ public class GuestIntentionActivity extends BaseActivity {
 
                     break;
                 case 2:
+                    limit--;
 
                     ToastUtil.showToast(getString(R.string.network_disconnected));
 
@@ -156,7 +157,11 @@ public class GuestIntentionActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     Log.e("\u8def\u6f14\u4eba\u67e5\u770b\u610f\u5411\u5217\u8868", msg.obj.toString());
-                    cooperList = new Gson().fromJson(msg.obj.toString(), CooperList.class);
+                    CooperList result = new Gson().fromJson(msg.obj.toString(), CooperList.class);
+                    if (result == null || result.getData() == null || result.getData().getList() == null) {
+                        break;
+                    }
+                    cooperList = result;
                     // An empty first page hides the list and shows tvNoProject. isHasNext is
                     // updated only when the page has entries.
                     if (cooperList.getData().getList().size() != 0) {
