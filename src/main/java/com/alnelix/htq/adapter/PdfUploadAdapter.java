@@ -67,6 +67,9 @@ public class PdfUploadAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
+                    if (index >= 0 && index != position && index < localPdfUris.size()) {
+                        localPdfUris.get(index).setChecked(false);
+                    }
                     localPdfUris.get(position).setChecked(true);
                     index = position;
                     // Redraws every row, so rows other than index get setChecked(false) and their
