@@ -83,10 +83,12 @@ public class RadioAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     listBean.getList().get(position).setChecked(true);
-                    index = position;
-                    // Redraws all rows. The others get setChecked(false), which clears their
-                    // items.
-                    notifyDataSetChanged();
+                    if (listBean.getList().get(position).getSelected() != 1) {
+                        index = position;
+                        // Redraws all rows. The others get setChecked(false), which clears their
+                        // items.
+                        notifyDataSetChanged();
+                    }
                 } else {
                     listBean.getList().get(position).setChecked(false);
 
@@ -107,6 +109,8 @@ public class RadioAdapter extends BaseAdapter {
         if (listBean.getList().get(position).getSelected()==1){
             holder.rgSelect.setChecked(true);
             holder.rgSelect.setEnabled(false);
+        } else {
+            holder.rgSelect.setEnabled(true);
         }
 
         holder.ll_yj.setOnClickListener(new View.OnClickListener() {
