@@ -91,6 +91,9 @@ public class ConsStatus extends Fragment {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (svRefalsh == null) {
+                return;
+            }
             // Ends the refresh animation for every message, whatever the outcome.
             svRefalsh.onFinishFreshAndLoad();
             switch (msg.what) {
