@@ -121,6 +121,9 @@ public class RoadshowHall extends BaseEventFragment {
             switch (msg.what) {
                 case 1:
                     userList = new Gson().fromJson(msg.obj.toString(), RoadShowHallBean.class);
+                    if (gvLiveAudienceStuds == null) {
+                        break;
+                    }
                     // Any exception here, such as data being null, falls back to the empty view.
                     try {
                         if (userList == null || userList.getData().size() <= 0) {
@@ -139,6 +142,9 @@ public class RoadshowHall extends BaseEventFragment {
                     }
                     break;
                 case 2:
+                    if (gvLiveAudienceStuds == null) {
+                        break;
+                    }
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
