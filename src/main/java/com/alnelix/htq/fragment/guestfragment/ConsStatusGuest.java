@@ -111,6 +111,9 @@ public class ConsStatusGuest extends BaseEventFragment {
             switch (msg.what) {
                 case 1:
                     Log.e("获取预约状态", "" + msg.obj.toString());
+                    if (tvName == null || getActivity() == null) {
+                        break;
+                    }
                     tvName.setText(SharedPreferencesUtils.getUserInfo(getActivity()).getData().getUsername());
                     GetOrderList order = new Gson().fromJson(msg.obj.toString(), GetOrderList.class);
                     if (order.getCode() == 0) {
@@ -153,6 +156,9 @@ public class ConsStatusGuest extends BaseEventFragment {
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (tvAppointmentStatus == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("投资方预约详谈", "" + msg.obj.toString());
