@@ -77,7 +77,7 @@ public class ConsStatus_Host extends BaseEventFragment {
             case R.id.tv_invited_next_aud://邀请下一位投资者
                 // userList stays null until the first reply is parsed. Only the first entry is
                 // looked at.
-                if (userList != null && userList.getData().size() > 0) {
+                if (userList != null && userList.getData() != null && userList.getData().size() > 0) {
                     //TODO 目前先取了第一个
                     Log.e("想t的投资人信息", "" + userList.getData().get(0).getId() + "---" + userList.getData().get(0).getUsername());
                     // The event carries only "T", no guest data; its subscriber decides who is
@@ -98,6 +98,9 @@ public class ConsStatus_Host extends BaseEventFragment {
 
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (svRefalsh == null) {
+                return;
+            }
             // Stops the pull-to-refresh animation first, for success and failure alike.
             svRefalsh.onFinishFreshAndLoad();
             switch (msg.what) {
