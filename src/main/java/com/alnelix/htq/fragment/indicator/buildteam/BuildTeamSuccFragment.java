@@ -350,7 +350,12 @@ public class BuildTeamSuccFragment extends Fragment {
             switch (msg.what) {
                 case 1:
                     // Gson returns null for an empty body, so no toast is shown in that case.
-                    Judge judge = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    Judge judge = null;
+                    try {
+                        judge = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (judge != null) {
                         if (judge.getCode() == 0) {
                             ToastUtil.showToast(getString(R.string.application_approved));
