@@ -58,6 +58,9 @@ public class RoadShowSeeServicePayStatusFragment extends Fragment {
         public void handleMessage(Message msg) {
             // what 1 carries the JSON body in obj, and what 2 is a failed request. Other values
             // are ignored.
+            if (tvNull == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("查看服务费", msg.obj.toString());
