@@ -142,11 +142,15 @@ public class ServiceChargeToBePaidFragment extends Fragment {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (llTop == null || tvError == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("获取服务费界面信息", msg.obj.toString());
                     GetServicePay getServicePay = new Gson().fromJson(msg.obj.toString(), GetServicePay.class);
                     if (getServicePay.getCode() == 0) {
+                        llTop.setVisibility(View.VISIBLE);
                         tvBcyfje.setText(getServicePay.getData().getPrice());
                         // Appending an empty string makes the argument a String, whatever type the
                         // getter returns.
@@ -196,6 +200,9 @@ public class ServiceChargeToBePaidFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             LoadDialog.dismiss(getActivity());
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("支付服务费", msg.obj.toString());
