@@ -132,6 +132,7 @@ public class AdjustmentingFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (getView() == null) break;
                     Log.e("获取尽调报告", msg.obj.toString());
                     getJzbg = new Gson().fromJson(msg.obj.toString(), GetJzbg.class);
                     if (getJzbg.getCode() == 0) {
@@ -157,6 +158,7 @@ public class AdjustmentingFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (getView() == null) break;
                     Log.e("获取或查看尽调进度", msg.obj.toString());
                     InvestigateProgress investigateProgress = new Gson().fromJson(msg.obj.toString(), InvestigateProgress.class);
                     if (investigateProgress.getCode() == 0) {
@@ -213,6 +215,7 @@ public class AdjustmentingFragment extends Fragment {
                 intent.putExtra("obuserid", getActivity().getIntent().getIntExtra("obuserid", 0));
                 break;
         }
+        if (list == null && view.getId() != R.id.tv_view_tune && TextUtils.isEmpty(getActivity().getIntent().getStringExtra("investigate_url"))) return;
         switch (view.getId()) {
             case R.id.tv_view_tune:
                 //查看尽调报告
