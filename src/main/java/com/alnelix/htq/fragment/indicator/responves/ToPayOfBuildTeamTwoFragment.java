@@ -133,6 +133,9 @@ public class ToPayOfBuildTeamTwoFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://获取初始数据
+                    if (reHave == null) {
+                        return;
+                    }
                     Log.e("获取支付团队组建二期付款信息", msg.obj.toString());
                     Gson gson = new Gson();
                     // The second-period reply is parsed with the GetGroupPayFirst bean, so both
@@ -158,6 +161,9 @@ public class ToPayOfBuildTeamTwoFragment extends Fragment {
                 // A network failure shows the empty view as well, plus a toast.
                 case 2:
                     //断网
+                    if (reHave == null) {
+                        return;
+                    }
                     reHave.setVisibility(View.GONE);
                     tvNull.setVisibility(View.VISIBLE);
                     ToastUtil.showToast(getString(R.string.network_disconnected));
@@ -170,9 +176,15 @@ public class ToPayOfBuildTeamTwoFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             // The dialog is dismissed and the button re-enabled before the result is read. Every
-            // reply (success, server error or offline) undoes what the commit click set up.
+            // reply (success, server error or offline) arriving while attached undoes what the
+            // commit click set up.
             LoadDialog.dismiss(getActivity());
-            btnCommit.setEnabled(true);
+            if (getActivity() == null) {
+                return;
+            }
+            if (btnCommit != null) {
+                btnCommit.setEnabled(true);
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("支付组建团队第二期费用", msg.obj.toString());
