@@ -71,6 +71,9 @@ public class RoadShowSeeAgreeStatusFragment extends Fragment {
     Handler wHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (tvNull == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("路演人查看意向协议进度", msg.obj.toString());
