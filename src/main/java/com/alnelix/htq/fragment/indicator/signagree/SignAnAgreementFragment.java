@@ -157,6 +157,9 @@ public class SignAnAgreementFragment extends Fragment implements DownloadObserve
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (tvNull == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("获取意向协议状态", msg.obj.toString());
@@ -293,13 +296,13 @@ public class SignAnAgreementFragment extends Fragment implements DownloadObserve
     public void onDownloadStateChanged(DownLoadManger downloadManger, String msg) {
         // Only the exact text "DownLoad Success" shows the PDF. Any other message leaves the
         // current text visible.
-        if (msg.equals("DownLoad Success")) {
+        if (msg.equals("DownLoad Success") && wvAgreementWant != null) {
             tvNull.setVisibility(View.GONE);
             wvAgreementWant.setVisibility(View.VISIBLE);
             wvAgreementWant.setVisibility(View.VISIBLE);
-            // The path must match name + ".pdf" from the download. Only pages 0 to 5 load. The
-            // later defaultPage(0) replaces the earlier defaultPage(1).
-            wvAgreementWant.fromFile(new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".pdf").getAbsoluteFile()).pages(0, 1, 2, 3, 4, 5).defaultPage(1).enableSwipe(true).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(10).load();
+            // The path must match name + ".pdf" from the download. The later defaultPage(0)
+            // replaces the earlier defaultPage(1).
+            wvAgreementWant.fromFile(new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".pdf").getAbsoluteFile()).defaultPage(1).enableSwipe(true).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(10).load();
         }
 
     }
