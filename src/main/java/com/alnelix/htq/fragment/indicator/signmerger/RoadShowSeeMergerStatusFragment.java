@@ -54,6 +54,9 @@ public class RoadShowSeeMergerStatusFragment extends Fragment {
     Handler wHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (tvNull == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("查看并购合同", msg.obj.toString());
