@@ -198,7 +198,6 @@ public class ToSignAMergerContractFragment extends Fragment implements DownloadO
             llOne.setVisibility(View.GONE);
             File file = new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".pdf");
             wvAgreementWant.fromFile(file.getAbsoluteFile())
-                    .pages(0, 1, 2, 3, 4, 5)
                     .defaultPage(1)
                     .enableSwipe(true)
                     .enableSwipe(true)
