@@ -59,7 +59,7 @@ public class NoticeFragment extends Fragment {
         fragments2.add(new com.alnelix.htq.fragment.main.notice.NoticeFragment());
         fragments2.add(new MessageFragment());
 
-        viewPagerAdapter2 = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments2);
+        viewPagerAdapter2 = new ViewPagerAdapter(getChildFragmentManager(), fragments2);
         vpNotice.setAdapter(viewPagerAdapter2);
 
         tnlNotice.setViewPager(getActivity(), titles2, vpNotice, R.color.theme_gray, R.color.black_login, 16, 16, 0, 75, true);

@@ -154,6 +154,7 @@ public class NoticeFragment extends Fragment {
                 // A failed load-more hides the list and shows the network message, including items
                 // that were already loaded.
                 case 2:
+                    limit--;
                     tvNoProject.setText(getString(R.string.network_disconnected));
                     tvNoProject.setVisibility(View.VISIBLE);
                     lvNotice.setVisibility(View.GONE);
