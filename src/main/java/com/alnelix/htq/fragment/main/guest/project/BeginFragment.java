@@ -144,6 +144,9 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
@@ -165,6 +168,7 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:
@@ -182,6 +186,9 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
         @Override
         public void handleMessage(Message msg) {
             LoadDialog.dismiss(getActivity());
+            if (gvProjectBegin == null) {
+                return;
+            }
             onLoad();
             switch (msg.what) {
                 case 1:
