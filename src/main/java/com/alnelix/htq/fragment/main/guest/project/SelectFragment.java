@@ -169,6 +169,9 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (gvProjectSelect == null) {
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
@@ -187,6 +190,7 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:
@@ -202,6 +206,10 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
     public class sHandler extends Handler{
         @Override
         public void handleMessage(Message msg) {
+            if (gvProjectSelect == null) {
+                LoadDialog.dismiss(getActivity());
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
