@@ -73,6 +73,7 @@ public class RoadShowFragment extends Fragment {
      */
     private boolean isHasNext;/*是否还有更多数据*/
     private boolean isQuery;/*刚从搜索返回*/
+    private String searchContent;/*当前搜索内容*/
 
 
     public RoadShowFragment() {
@@ -182,6 +183,9 @@ public class RoadShowFragment extends Fragment {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (svAttRecord == null) {
+                return;
+            }
             // Ends the header and footer animation first, so it stops on success and on network
             // failure alike.
             svAttRecord.onFinishFreshAndLoad();
@@ -203,6 +207,7 @@ public class RoadShowFragment extends Fragment {
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -215,6 +220,9 @@ public class RoadShowFragment extends Fragment {
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (svAttRecord == null) {
+                return;
+            }
             svAttRecord.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
@@ -231,6 +239,7 @@ public class RoadShowFragment extends Fragment {
                         tvNoProject.setVisibility(View.GONE);
                         lvAttRecord.setVisibility(View.VISIBLE);
                     } else {
+                        isHasNext = false;
                         tvNoProject.setVisibility(View.VISIBLE);
                         lvAttRecord.setVisibility(View.GONE);
                     }
@@ -254,6 +263,7 @@ public class RoadShowFragment extends Fragment {
         // appends.
         if (isRefresh) {
             limit = 1;
+            searchContent = null;
             map.put("page", "" + limit);//加入页面
             Http.POST(sHandler, Url.MasterGetBoadcastList, map, null);
         } else {
@@ -264,7 +274,12 @@ public class RoadShowFragment extends Fragment {
                 return;
             }
             map.put("page", "" + (++limit));//加入页面
-            Http.POST(mHandler, Url.MasterGetBoadcastList, map, null);
+            if (searchContent != null) {
+                map.put("search", searchContent);
+                Http.POST(mHandler, Url.MasterSearchBoadcast, map, null);
+            } else {
+                Http.POST(mHandler, Url.MasterGetBoadcastList, map, null);
+            }
         }
 
     }
@@ -278,7 +293,7 @@ public class RoadShowFragment extends Fragment {
 
     /**
      * Empty or null input shows a prompt and sends nothing. Results go through sHandler and
-     * replace the list like a page 1; limit is left unchanged.
+     * replace the list like a page 1; limit is reset to 1.
      */
     public void query(String seach) {
         if (TextUtils.isEmpty(seach)) {
@@ -288,6 +303,8 @@ public class RoadShowFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getUserInfo(getActivity()).getData().getToken());
         String Search = seach;
+        limit = 1;
+        searchContent = Search;
         map.put("search", Search);
         map.put("page", String.valueOf(1));//加入页面
 
