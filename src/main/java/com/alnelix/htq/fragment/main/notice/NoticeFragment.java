@@ -134,19 +134,26 @@ public class NoticeFragment extends Fragment {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (svNotice == null) {
+                return;
+            }
             svNotice.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     Log.e("加载通知列表", msg.obj.toString());
-                    Gson gson = new Gson();
-                    Notice notice = gson.fromJson(msg.obj.toString(), Notice.class);
-                    if (notice != null) {
-                        isHasNext = notice.getData().isHas_next();
-                        if (notice.getData().getList() != null) {
-                            NoticeFragment.this.notice.getData().getList().addAll(notice.getData().getList());
-                            adapter.setData(NoticeFragment.this.notice);
+                    try {
+                        Gson gson = new Gson();
+                        Notice notice = gson.fromJson(msg.obj.toString(), Notice.class);
+                        if (notice != null) {
+                            isHasNext = notice.getData().isHas_next();
+                            if (notice.getData().getList() != null) {
+                                NoticeFragment.this.notice.getData().getList().addAll(notice.getData().getList());
+                                adapter.setData(NoticeFragment.this.notice);
+                            }
+                        } else {
+                            ToastUtil.showToast(getString(R.string.No_more_data));
                         }
-                    } else {
+                    } catch (Exception e) {
                         ToastUtil.showToast(getString(R.string.No_more_data));
                     }
 
@@ -170,6 +177,9 @@ public class NoticeFragment extends Fragment {
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (svNotice == null) {
+                return;
+            }
             svNotice.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
