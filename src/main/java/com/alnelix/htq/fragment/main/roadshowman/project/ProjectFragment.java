@@ -84,6 +84,9 @@ public class ProjectFragment extends Fragment  {
     private void initDatas() {
         // The order added here fixes the pager positions 0 to 3. The titles array and the
         // page-change listener both look pages up by this index.
+        if (!fragments.isEmpty()) {
+            return;
+        }
         fragments.add(new OtherProjectFragment());
         fragments.add(new NotBeginFragment());
         fragments.add(new ShowingFragment());
