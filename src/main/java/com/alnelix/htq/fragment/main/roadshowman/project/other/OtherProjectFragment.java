@@ -148,6 +148,9 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                return;
+            }
             // Runs first so both pull indicators stop whatever the outcome.
             onLoad();
             switch (msg.what) {
@@ -169,6 +172,7 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -191,6 +195,10 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                LoadDialog.dismiss(getActivity());
+                return;
+            }
             onLoad();
             // Closes the loading dialog shown by initDatas(true).
             LoadDialog.dismiss(getActivity());
