@@ -94,6 +94,10 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                LoadDialog.dismiss(getActivity());
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
@@ -128,6 +132,9 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                return;
+            }
             onLoad();
             switch (msg.what) {
                 case 1:
@@ -147,6 +154,7 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
