@@ -95,6 +95,9 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                return;
+            }
             onLoad();
             switch (msg.what) {
                 case 1:
@@ -114,6 +117,7 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -126,6 +130,10 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                LoadDialog.dismiss(getActivity());
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
