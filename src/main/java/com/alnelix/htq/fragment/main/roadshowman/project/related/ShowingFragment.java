@@ -103,6 +103,10 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                LoadDialog.dismiss(getActivity());
+                return;
+            }
             onLoad();
             LoadDialog.dismiss(getActivity());
             switch (msg.what) {
@@ -137,6 +141,9 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (gvProjectBegin == null) {
+                return;
+            }
             onLoad();
             switch (msg.what) {
                 case 1:
@@ -156,6 +163,7 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
