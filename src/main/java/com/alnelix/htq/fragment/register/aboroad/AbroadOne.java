@@ -136,6 +136,9 @@ public class AbroadOne extends Fragment {
         registerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (btnRegisterNext == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 1:
                         mWaitPorgressDialog.dismiss();
@@ -157,6 +160,7 @@ public class AbroadOne extends Fragment {
 
                     case 2:  //接口调用失败
                         mWaitPorgressDialog.dismiss();
+                        btnRegisterNext.setEnabled(true);
                         ToastUtils.showToast("网络异常");
                         break;
                     default:
@@ -176,7 +180,9 @@ public class AbroadOne extends Fragment {
                         if (entity.getCode() == 0) {
                             ToastUtils.showToast("注册成功");
                             // A successful contact submit closes the hosting activity.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.showToast(entity.getMsg());
                         }
@@ -225,7 +231,7 @@ public class AbroadOne extends Fragment {
 
                 // While flag is false, a tap that passes validation sends step one. Once flag is
                 // set, the tap sends the contact step instead.
-                if (!flag && isCorrectParameters()) {
+                if (!flag) {
                     if (isCorrectParameters()) {
                         // The button stays disabled until registerHandler replies, so repeat taps
                         // cannot send a second registration.
@@ -358,6 +364,7 @@ public class AbroadOne extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mWaitPorgressDialog.dismiss();
         // Nulls the bound view fields and detaches the click listeners set at bind time.
         unbinder.unbind();
     }
