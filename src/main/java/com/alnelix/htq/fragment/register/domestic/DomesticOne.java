@@ -108,7 +108,7 @@ public class DomesticOne extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_register_next:
-                if (!flag && isCorrectParameters()) {
+                if (!flag) {
                     if (isCorrectParameters()) {
                         // Disabled while step one is in flight so another tap cannot post a second
                         // registration. registerHandler re-enables it when a response arrives.
@@ -158,6 +158,9 @@ public class DomesticOne extends Fragment {
     Handler registerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (btnRegisterNext == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     mWaitPorgressDialog.dismiss();
@@ -181,6 +184,7 @@ public class DomesticOne extends Fragment {
                 case 2:
                     mWaitPorgressDialog.dismiss();
                     ToastUtils.showToast("网络异常");
+                    btnRegisterNext.setEnabled(true);
                     break;
             }
         }
@@ -199,7 +203,9 @@ public class DomesticOne extends Fragment {
                     MsgCodeEntity entitybean = new Gson().fromJson(msg.obj.toString(), MsgCodeEntity.class);
                     if (entitybean.getCode() == 0) {
                         ToastUtils.showToast("注册成功");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         ToastUtils.showToast(entitybean.getMsg());
                     }
@@ -290,6 +296,7 @@ public class DomesticOne extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mWaitPorgressDialog.dismiss();
         unbinder.unbind();
     }
 }
