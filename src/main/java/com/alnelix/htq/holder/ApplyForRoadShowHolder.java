@@ -132,6 +132,7 @@ public class ApplyForRoadShowHolder extends BaseHolder<GetNotBegin> {
             }
         } else {
             tvAuditStatus.setText(activity.getString(R.string.non_approval));
+            ivTalkFa.setVisibility(View.GONE);
             llAuditStatusOne.setVisibility(View.GONE);
             llAuditStatusTwo.setVisibility(View.VISIBLE);
 
