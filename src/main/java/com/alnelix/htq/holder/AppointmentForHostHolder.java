@@ -54,6 +54,7 @@ public class AppointmentForHostHolder extends BaseHolder<GetAppointList.DataBean
         if (TextUtils.isEmpty(dataBean.getStarttime())) {
             tv_appointment_time.setVisibility(View.GONE);
         } else {
+            tv_appointment_time.setVisibility(View.VISIBLE);
             tv_appointment_time.setText(dataBean.getStarttime() + "--" + dataBean.getEndtime());
         }
 
