@@ -34,6 +34,7 @@ public class AppointmentForRoadShowManHolder extends BaseHolder<GetAppointList> 
         if (TextUtils.isEmpty(getAppointList.getData().get(pos).getStarttime())){
             tv_appointment_time.setVisibility(View.GONE);
         }else {
+            tv_appointment_time.setVisibility(View.VISIBLE);
             tv_appointment_time.setText(getAppointList.getData().get(pos).getStarttime()+"--"+getAppointList.getData().get(pos).getEndtime());
         }
 
