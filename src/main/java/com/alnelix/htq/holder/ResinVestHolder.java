@@ -1,6 +1,7 @@
 package com.alnelix.htq.holder;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ public class ResinVestHolder extends BaseHolder<GetIntInfo.DataBean> {
     TextView tvFinish;
 
     private int type;
+    private Drawable defaultCheckedBackground;
 
     public ResinVestHolder(int type) {
         this.type = type;
@@ -31,6 +33,7 @@ public class ResinVestHolder extends BaseHolder<GetIntInfo.DataBean> {
         View view = LayoutInflater.from(x.app()).inflate(R.layout.item_resinvest, null);
         tvDetails = (TextView) view.findViewById(R.id.tv_details);
         imageChecked = (ImageView) view.findViewById(R.id.image_checked);
+        defaultCheckedBackground = imageChecked.getBackground();
         tvFinish = (TextView) view.findViewById(R.id.tv_finish);
         view.setTag(this);
         return view;
@@ -39,9 +42,11 @@ public class ResinVestHolder extends BaseHolder<GetIntInfo.DataBean> {
     @Override
     protected void refreshView(GetIntInfo.DataBean user, int pos, Activity act) {
         // Only status 0 counts as unfinished. Any other value, negative ones included, takes the
-        // finished branch. imageChecked gets a background only in that branch.
+        // finished branch. imageChecked gets a coloured background only in that branch; otherwise
+        // the layout's original background is restored.
         if (user.getStatus() == 0) {
             tvFinish.setText("未完成");
+            imageChecked.setBackground(defaultCheckedBackground);
         } else {
             tvFinish.setText("已完成");
 
