@@ -142,6 +142,11 @@ public class NavitationScrollLayout extends HorizontalScrollView {
         viewPager.addOnPageChangeListener(pageListener);
         currentPosition = viewPager.getCurrentItem();
         selectTitle(currentPosition);
+        if (navLine != null) {
+            FrameLayout.LayoutParams navParams = (FrameLayout.LayoutParams) navLine.getLayoutParams();
+            navParams.width = Math.max(0, this.titleWidth - 2 * this.widOffset);
+            navLine.setLayoutParams(navParams);
+        }
         moveNavLine(false);
     }
 
