@@ -136,6 +136,7 @@ public class SMForHostInfo extends SlidingMenu {
             @Override
             public void yes() {
                 SharedPreferencesUtils.deleteShare(activity);
+                activity.finish();
             }
 
             @Override
