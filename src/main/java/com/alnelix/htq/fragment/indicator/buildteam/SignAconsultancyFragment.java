@@ -313,10 +313,8 @@ public class SignAconsultancyFragment extends Fragment implements DownloadObserv
         llTextNull.setVisibility(View.GONE);
         tvNull.setVisibility(View.GONE);
         wvAgreementWant.setVisibility(View.VISIBLE);
-        // In this builder the later call wins, so defaultPage(0) replaces defaultPage(1). pages()
-        // limits display to page indices 0 to 5.
+        // In this builder the later call wins, so defaultPage(0) replaces defaultPage(1).
         wvAgreementWant.fromFile(new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".pdf").getAbsoluteFile())
-                .pages(0, 1, 2, 3, 4, 5)
                 .defaultPage(1)
                 .enableSwipe(true)
                 .enableSwipe(true)
