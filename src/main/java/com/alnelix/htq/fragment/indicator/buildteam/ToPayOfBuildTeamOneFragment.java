@@ -135,6 +135,9 @@ public class ToPayOfBuildTeamOneFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             LoadDialog.dismiss(getActivity());
+            if (getActivity() == null) {
+                return;
+            }
             btnCommit.setEnabled(true);
             switch (msg.what) {
                 case 1:
