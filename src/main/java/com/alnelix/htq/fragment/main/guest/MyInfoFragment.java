@@ -182,6 +182,9 @@ public class MyInfoFragment extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
+            if (tvUserName == null) {
+                return;
+            }
             UserInfo userInfo = null;
             // Any other what value is ignored.
             switch (msg.what) {
