@@ -236,6 +236,9 @@ public class MyInfoFragment extends Fragment {
     private class sHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
+            if (tvUserName == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("获取个人信息", msg.obj.toString());
