@@ -55,6 +55,7 @@ public class PersonDataTest {
         Steps.click(labels.findViewById(R.id.btn_commit));
         ApiStub.idleUntil(labels::isFinishing);
         Steps.back(data);
+        Steps.click(data.findViewById(R.id.re_libels));
         assertEquals("[Manufacturing, Internet]", Steps.shows(screen, R.id.tv_mylabels, "[Manufacturing, Internet]"));
 
         Steps.click(data.findViewById(R.id.image_person_data_icon));

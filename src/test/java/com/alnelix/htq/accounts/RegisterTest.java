@@ -117,8 +117,10 @@ public class RegisterTest {
         View form = registerTab(AbroadOne.class, R.id.btn_investor);
         type(form, R.id.et_inland_account, "13900000028");
         Steps.sms("13900000028", "code (\\d{6})", () -> Steps.click(form.findViewById(R.id.msg_mm)));
-        type(form, R.id.et_inland_code, "000000x");
         type(form, R.id.et_inland_password, "secret9");
+        Steps.click(form.findViewById(R.id.btn_register_next));
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_inland_code, "000000x");
         Steps.click(form.findViewById(R.id.btn_register_next));
         ApiStub.idleUntil(() -> form.findViewById(R.id.btn_register_next).isEnabled());
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_inland_strat).getVisibility());

@@ -74,5 +74,6 @@ public class SettingsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Steps.click(confirm.findViewById(R.id.dialog_tips_yes));
         assertEquals("", Steps.token());
+        assertTrue(host.isFinishing());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,18 @@ public class DealPipelineTest {
         CheckBox chosen = again.getChildAt(0).findViewById(R.id.rg_select);
         assertTrue(chosen.isChecked());
         assertFalse(chosen.isEnabled());
+        CheckBox other = scrollTo(again, 1);
+        assertTrue(other.isEnabled());
+        click(other);
+        scrollTo(again, 0);
+        assertTrue(scrollTo(again, 1).isChecked());
+    }
+
+    /** Scrolls the quotes to a row, which the list may draw in the view of another, and returns its box. */
+    private static CheckBox scrollTo(ListView quotes, int row) {
+        quotes.setSelection(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return quotes.getChildAt(row - quotes.getFirstVisiblePosition()).findViewById(R.id.rg_select);
     }
 
     /** The two teams' quotes, once the stage's page has shown them. */
@@ -178,8 +191,18 @@ public class DealPipelineTest {
 
     @Test
     public void serviceFeeNeedsDayPaidAndIsSent() throws Exception {
+        stubapi.Store.Payment fee = ApiStub.store().deal(548).service_pay;
+        String price = fee.price;
+        fee.price = "";
         Activity screen = stage(INVESTOR, 148, 548, 17);
+        waitShown(screen, R.id.tv_error);
+        fee.price = price;
+        click(screen.findViewById(R.id.image_upload));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).peekNextStartedActivityForResult();
+        AppRunner.leave(screen);
+        AppRunner.back(screen, picker, AppRunner.next());
         ApiStub.idleUntil(() -> "2%".equals(text(screen, R.id.tv_bili)));
+        assertTrue(screen.findViewById(R.id.tv_bili).isShown());
         ((EditText) screen.findViewById(R.id.et_company_name)).setText("North Capital");
         click(screen.findViewById(R.id.btn_commit));
         assertEquals(screen.getString(R.string.please_input) + screen.getString(R.string.Play_with_time),

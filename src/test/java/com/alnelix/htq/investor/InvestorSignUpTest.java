@@ -93,6 +93,9 @@ public class InvestorSignUpTest {
         Activity upcoming = AppRunner.open(link(21, 0));
         ApiStub.idleUntil(() -> AppRunner.texts(upcoming).contains("Hydrogen Storage Upcoming"));
         assertTrue(AppRunner.texts(upcoming).contains("Hydrogen Storage Upcoming"));
+        Activity noStatus = AppRunner.open(link(21, 0).setData(Uri.parse("http://share.example/index.php/index/share/share?id=21")));
+        ApiStub.idleUntil(() -> AppRunner.texts(noStatus).contains("Hydrogen Storage Upcoming"));
+        assertTrue(AppRunner.texts(noStatus).contains("Hydrogen Storage Upcoming"));
 
         Activity ended = AppRunner.open(link(22, 2));
         assertTrue(ended.isFinishing());

@@ -68,6 +68,11 @@ public class TrackProjectsTest {
     @Test
     public void approvedProjectOpensItsDetails() throws Exception {
         NotBeginFragment page = PartyApp.page(PartyApp.login(), "未开始", NotBeginFragment.class);
+        ListView list = page.getView().findViewById(R.id.gv_project_begin);
+        View approved = row(page, "Vertical Farms Paid");
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.image_talk_fa).getVisibility());
+        View refused = list.getAdapter().getView(PartyApp.row(page, R.id.tv_title, "Quartz Sensors Turned Down"), approved, list);
+        assertEquals(View.GONE, refused.findViewById(R.id.image_talk_fa).getVisibility());
         tap(row(page, "Vertical Farms Paid").findViewById(R.id.item_pic));
         Activity details = AppRunner.next();
         assertEquals(ShowManGetDetailsActivity.class, details.getClass());

@@ -86,6 +86,10 @@ public class TeamProjectsTest {
         quotation.findViewById(R.id.btn_comit).performClick();
         assertEquals("项目报价不得低于或等于0", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
+        ((EditText) quotation.findViewById(R.id.et_offer)).setText("1500.5");
+        quotation.findViewById(R.id.btn_comit).performClick();
+        assertEquals("请填写正确的项目报价", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
 
         ((EditText) quotation.findViewById(R.id.et_offer)).setText("150000");
         ((EditText) quotation.findViewById(R.id.et_Expected_ompletion)).setText("3");
