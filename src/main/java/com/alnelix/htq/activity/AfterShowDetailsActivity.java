@@ -273,12 +273,12 @@ public class AfterShowDetailsActivity extends BaseActivity {
                 break;
             case R.id.btn_talk:
                 if (signUpInfo == null || signUpInfo.getData() == null) break;
-                Map<String, String> mapssss = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 // First fetches the host's user record by masterid; the chat itself opens in
                 // cHandler.
-                mapssss.put("userid", String.valueOf(signUpInfo.getData().getMasterid()));
+                map.put("userid", String.valueOf(signUpInfo.getData().getMasterid()));
 
-                Http.POST(cHandler, Url.GetUserInfoById, mapssss, null);
+                Http.POST(cHandler, Url.GetUserInfoById, map, null);
                 break;
         }
     }
