@@ -302,10 +302,9 @@ public class RoadShowFragment extends Fragment {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getUserInfo(getActivity()).getData().getToken());
-        String Search = seach;
         limit = 1;
-        searchContent = Search;
-        map.put("search", Search);
+        searchContent = seach;
+        map.put("search", seach);
         map.put("page", String.valueOf(1));//加入页面
 
         Http.POST(sHandler, Url.MasterSearchBoadcast, map, null);
