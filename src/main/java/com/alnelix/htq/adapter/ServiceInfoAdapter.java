@@ -48,18 +48,18 @@ public class ServiceInfoAdapter extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final BlprkHolder holder;
+        final ViewHolder holder;
         if (convertView == null) {
-            holder = new BlprkHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(x.app()).inflate(R.layout.item_serives_other, null);
-            holder.tvHwbm = (TextView) convertView.findViewById(R.id.tv_service_name);
+            holder.tvServiceName = (TextView) convertView.findViewById(R.id.tv_service_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_is_checked);
             convertView.setTag(holder);
         } else {
-            holder = (BlprkHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         final ServiceInfo.DataBean.ListBean listBean = serviceInfo.getData().getList().get(position);
-        holder.tvHwbm.setText(listBean.getService());
+        holder.tvServiceName.setText(listBean.getService());
         holder.checkBox.setText(listBean.getService());
 
         // A new listener is set on every bind because a recycled row may have shown another
@@ -87,8 +87,8 @@ public class ServiceInfoAdapter extends BaseAdapter {
         return convertView;
     }
 
-    class BlprkHolder {
-        TextView tvHwbm;
+    class ViewHolder {
+        TextView tvServiceName;
         CheckBox checkBox;
     }
 }
