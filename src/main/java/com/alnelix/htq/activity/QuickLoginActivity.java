@@ -47,7 +47,7 @@ public class QuickLoginActivity extends BaseActivity {
     @BindView(R.id.et_login_account)
     EditText etLoginAccount;
     @BindView(R.id.et_code)
-    EditText etLoginPassword;
+    EditText etCode;
     @BindView(R.id.tv_get_phone_code)
     TextView tvGetPhoneCode;
     @BindView(R.id.tv_to_account_login)
@@ -181,12 +181,12 @@ public class QuickLoginActivity extends BaseActivity {
         // Checks run in order: empty account, empty code, then phone format. mobile and code are
         // written only when all three pass.
         String strAccount = etLoginAccount.getText().toString();
-        String strPassword = etLoginPassword.getText().toString();
+        String strCode = etCode.getText().toString();
         if (StringUtils.isEmpty(strAccount)) {
             ToastUtils.showToast("账号不能为空");
             return false;
         }
-        if (StringUtils.isEmpty(strPassword)) {
+        if (StringUtils.isEmpty(strCode)) {
             ToastUtils.showToast("验证码不能为空");
             return false;
         }
@@ -195,7 +195,7 @@ public class QuickLoginActivity extends BaseActivity {
             return false;
         }
         mapParameters.put("mobile", strAccount);
-        mapParameters.put("code", strPassword);
+        mapParameters.put("code", strCode);
         return true;
     }
 

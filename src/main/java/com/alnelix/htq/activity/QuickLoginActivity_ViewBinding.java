@@ -58,8 +58,7 @@ public class QuickLoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.etLoginAccount = Utils.findRequiredViewAsType(source, R.id.et_login_account, "field 'etLoginAccount'", EditText.class);
-    // The et_code view, which holds the SMS code, is stored in etLoginPassword.
-    target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etLoginPassword'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_phone_code, "field 'tvGetPhoneCode' and method 'onViewClicked'");
     target.tvGetPhoneCode = Utils.castView(view, R.id.tv_get_phone_code, "field 'tvGetPhoneCode'", TextView.class);
     view2131297218 = view;
@@ -111,7 +110,7 @@ public class QuickLoginActivity_ViewBinding implements Unbinder {
     target.viewImmersion = null;
     target.imgFinsh = null;
     target.etLoginAccount = null;
-    target.etLoginPassword = null;
+    target.etCode = null;
     target.tvGetPhoneCode = null;
     target.tvToAccountLogin = null;
     target.tvForgetPassword = null;
