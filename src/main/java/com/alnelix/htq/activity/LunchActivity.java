@@ -127,7 +127,7 @@ public class LunchActivity extends BaseActivity {
     private ArrayList<String> mSelectPath;
     private String uri;
     private String fileName;
-    private GetSeekData isSuccess;
+    private GetSeekData basicData;
     private List<LinkAgeInfo> linkList;
     private boolean isUpdataLunchInfo = false;
     /**
@@ -201,7 +201,7 @@ public class LunchActivity extends BaseActivity {
     }
 
     /**
-     * Fills the form from a loaded roadshow. isSuccess must already hold the base data, because
+     * Fills the form from a loaded roadshow. basicData must already hold the base data, because
      * industry and currency names are looked up in it.
      */
     private void initUpdataViewMethed(NeedUpdataInfo needUpdataInfo) {
@@ -227,12 +227,12 @@ public class LunchActivity extends BaseActivity {
         /*路演时间*/
         tvRoadShowTime.setText(needUpdataInfo.getData().getTime());
         /*行业类型*/
-        spIndustryType.setText(isSuccess.getData().getIndustry_type().get(needUpdataInfo.getData().getIndustry_type()-1).getName());
+        spIndustryType.setText(basicData.getData().getIndustry_type().get(needUpdataInfo.getData().getIndustry_type()-1).getName());
         // The codes are stored here so that an edit submitted without touching the spinners still
         // sends the loaded values instead of the default 1.
         industry_type = needUpdataInfo.getData().getIndustry_type();
         /*币种*/
-        spCurrencyType.setText(isSuccess.getData().getCurrency().get(needUpdataInfo.getData().getCurrency()-1).getName());
+        spCurrencyType.setText(basicData.getData().getCurrency().get(needUpdataInfo.getData().getCurrency()-1).getName());
         currency = needUpdataInfo.getData().getCurrency();
         /*收入*/
         etIncome.setText(needUpdataInfo.getData().getIncome()+"");
@@ -565,11 +565,11 @@ public class LunchActivity extends BaseActivity {
 
             switch (parent.getId()) {
                 case R.id.sp_Industry_type:
-                    Log.e("当前选中的Code是" + isSuccess.getData().getIndustry_type().get(position).getCode(), "Postion是" + position);
-                    industry_type = isSuccess.getData().getIndustry_type().get(position).getCode();
+                    Log.e("当前选中的Code是" + basicData.getData().getIndustry_type().get(position).getCode(), "Postion是" + position);
+                    industry_type = basicData.getData().getIndustry_type().get(position).getCode();
                     break;
                 case R.id.sp_Currency_type:
-                    currency = isSuccess.getData().getCurrency().get(position).getCode();
+                    currency = basicData.getData().getCurrency().get(position).getCode();
                     break;
             }
         }
@@ -588,11 +588,11 @@ public class LunchActivity extends BaseActivity {
                     Log.e("获取基础数据", msg.obj.toString());
                     // The base data is parsed before edit mode is decided. The existing roadshow
                     // is only requested after this point, so initUpdataViewMethed can always index
-                    // isSuccess.
-                    isSuccess = new Gson().fromJson(msg.obj.toString(), GetSeekData.class);
-                    if (isSuccess != null) {
+                    // basicData.
+                    basicData = new Gson().fromJson(msg.obj.toString(), GetSeekData.class);
+                    if (basicData != null) {
                         /*是否包括基础数据*/
-                        List<GetSeekData.DataBean.CurrencyBean> currency = isSuccess.getData().getCurrency();
+                        List<GetSeekData.DataBean.CurrencyBean> currency = basicData.getData().getCurrency();
                         if (currency != null) {
                             List<String> listItems = new ArrayList<>();
                             for (int i = 0; i < currency.size(); i++) {
@@ -600,7 +600,7 @@ public class LunchActivity extends BaseActivity {
                             }
                             spCurrencyType.attachDataSource(listItems);
                         }
-                        List<GetSeekData.DataBean.IndustryTypeBean> industry_type = isSuccess.getData().getIndustry_type();
+                        List<GetSeekData.DataBean.IndustryTypeBean> industry_type = basicData.getData().getIndustry_type();
                         if (industry_type != null) {
                             List<String> listItems = new ArrayList<>();
                             for (int i = 0; i < industry_type.size(); i++) {

@@ -177,7 +177,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
      * Base data from the server. The spinner listener reads codes from it, so it must be set
      * before any spinner selection is handled.
      */
-    private GetSeekData isSuccess;
+    private GetSeekData basicData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -389,18 +389,18 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
             // spinner's names in the same order as its bean list.
             switch (parent.getId()) {
                 case R.id.sp_industry_type://返回行业类型
-                    // Requires isSuccess and the matching list to be non-null. A selection event
+                    // Requires basicData and the matching list to be non-null. A selection event
                     // before the base data has arrived would dereference null.
-                    industry_type = isSuccess.getData().getIndustry_type().get(position).getCode();
+                    industry_type = basicData.getData().getIndustry_type().get(position).getCode();
                     break;
                 case R.id.sp_currency_type://币种
-                    currency = isSuccess.getData().getCurrency().get(position).getCode();
+                    currency = basicData.getData().getCurrency().get(position).getCode();
                     break;
                 case R.id.sp_investment_type://投资类型
-                    invest_type = isSuccess.getData().getInvest_type().get(position).getCode();
+                    invest_type = basicData.getData().getInvest_type().get(position).getCode();
                     break;
                 case R.id.sp_area://意向地区
-                    area = isSuccess.getData().getArea().get(position).getCode();
+                    area = basicData.getData().getArea().get(position).getCode();
                     break;
             }
         }
@@ -464,9 +464,9 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                     // If the data block in the reply is missing, the getData calls below throw.
                     // Each list is null-checked on its own, and a missing list leaves its spinner
                     // empty with the default code 1.
-                    isSuccess = gson.fromJson(msg.obj.toString(), GetSeekData.class);
-                    if (isSuccess != null) {
-                        List<GetSeekData.DataBean.AreaBean> area = isSuccess.getData().getArea();
+                    basicData = gson.fromJson(msg.obj.toString(), GetSeekData.class);
+                    if (basicData != null) {
+                        List<GetSeekData.DataBean.AreaBean> area = basicData.getData().getArea();
                         if (area != null) {
                             List<String> aname = new ArrayList<>();
                             for (int i = 0; i < area.size(); i++) {
@@ -475,7 +475,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                             spArea.attachDataSource(aname);//地区
                         }
 
-                        List<GetSeekData.DataBean.CurrencyBean> currency = isSuccess.getData().getCurrency();
+                        List<GetSeekData.DataBean.CurrencyBean> currency = basicData.getData().getCurrency();
                         if (currency != null) {
                             List<String> cname = new ArrayList<>();
                             for (int i = 0; i < currency.size(); i++) {
@@ -484,7 +484,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                             spCurrencyType.attachDataSource(cname);//币种
                         }
 
-                        List<GetSeekData.DataBean.IndustryTypeBean> industry_type = isSuccess.getData().getIndustry_type();
+                        List<GetSeekData.DataBean.IndustryTypeBean> industry_type = basicData.getData().getIndustry_type();
                         if (industry_type != null) {
                             List<String> itname = new ArrayList<>();
                             for (int i = 0; i < industry_type.size(); i++) {
@@ -493,7 +493,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                             spIndustryType.attachDataSource(itname);//行业类型
                         }
 
-                        List<GetSeekData.DataBean.InvestTypeBean> invest_type = isSuccess.getData().getInvest_type();
+                        List<GetSeekData.DataBean.InvestTypeBean> invest_type = basicData.getData().getInvest_type();
                         if (invest_type != null) {
                             List<String> itname = new ArrayList<>();
                             for (int i = 0; i < invest_type.size(); i++) {
@@ -502,7 +502,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                             spInvestmentType.attachDataSource(itname);//投资类型
                         }
 
-                        List<GetSeekData.DataBean.ObjectiveBean> objective = isSuccess.getData().getObjective();
+                        List<GetSeekData.DataBean.ObjectiveBean> objective = basicData.getData().getObjective();
                         if (objective != null) {
                             List<String> oname = new ArrayList<>();
                             for (int i = 0; i < objective.size(); i++) {
