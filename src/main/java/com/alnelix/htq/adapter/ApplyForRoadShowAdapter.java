@@ -13,7 +13,7 @@ import com.alnelix.htq.holder.ApplyForRoadShowHolder;
  */
 public class ApplyForRoadShowAdapter extends BaseAdapter{
 
-    private GetNotBegin huodongBeanList;
+    private GetNotBegin notBegin;
     private Activity context;
 
     public ApplyForRoadShowAdapter(Activity context) {
@@ -21,18 +21,18 @@ public class ApplyForRoadShowAdapter extends BaseAdapter{
     }
 
     public void setData(GetNotBegin notBegin) {
-        this.huodongBeanList = notBegin;
+        this.notBegin = notBegin;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return notBegin.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return notBegin.getData().getList().get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ApplyForRoadShowAdapter extends BaseAdapter{
         }
 
         // The whole bean is passed; the holder picks the row by position.
-        holder.setData(huodongBeanList,position,context);
+        holder.setData(notBegin,position,context);
 
         return holder.getContentView();
     }

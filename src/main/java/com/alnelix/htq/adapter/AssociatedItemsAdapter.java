@@ -14,26 +14,26 @@ import com.alnelix.htq.holder.AssociatedItemsHolder;
  */
 public class AssociatedItemsAdapter extends BaseAdapter{
 
-    private RelativeList.DataBean huodongBeanList;
+    private RelativeList.DataBean relativeList;
     private Activity context;
 
     public AssociatedItemsAdapter(Activity context) {
         this.context = context;
     }
 
-    public void setData(RelativeList.DataBean huodongBeanList) {
-        this.huodongBeanList = huodongBeanList;
+    public void setData(RelativeList.DataBean relativeList) {
+        this.relativeList = relativeList;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getList().size();
+        return relativeList.getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getList().get(position);
+        return relativeList.getList().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AssociatedItemsAdapter extends BaseAdapter{
         }
 
         // Only the row entry is handed to the holder.
-        holder.setData(huodongBeanList.getList().get(position),position,context);
+        holder.setData(relativeList.getList().get(position),position,context);
 
         return holder.getContentView();
     }

@@ -14,26 +14,26 @@ import com.alnelix.htq.holder.AttRecordHolder;
  */
 public class AttRecordAdapter extends BaseAdapter{
 
-    private AttentdanceRecord huodongBeanList;
+    private AttentdanceRecord records;
     private Activity context;
 
     public AttRecordAdapter(Activity context) {
         this.context = context;
     }
 
-    public void setData(AttentdanceRecord huodongBeanList) {
-        this.huodongBeanList = huodongBeanList;
+    public void setData(AttentdanceRecord records) {
+        this.records = records;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return records.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return records.getData().getList().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AttRecordAdapter extends BaseAdapter{
             holder = (AttRecordHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList.getData().getList().get(position),position,context);
+        holder.setData(records.getData().getList().get(position),position,context);
 
         return holder.getContentView();
     }

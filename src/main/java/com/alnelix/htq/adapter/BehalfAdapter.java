@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.BehalfHolder;
  */
 public class BehalfAdapter extends BaseAdapter{
 
-    private Behalf huodongBeanList;
+    private Behalf behalf;
     private Activity context;
 
     public BehalfAdapter(Activity context) {
@@ -22,18 +22,18 @@ public class BehalfAdapter extends BaseAdapter{
     }
 
     public void setData(Behalf behalf) {
-        this.huodongBeanList = behalf;
+        this.behalf = behalf;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return behalf.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return behalf.getData().getList().get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BehalfAdapter extends BaseAdapter{
             holder = (BehalfHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList,position,context);
+        holder.setData(behalf,position,context);
         return holder.getContentView();
     }
 

@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.GuestIntentionHolder;
  */
 public class GuestIntentionAdapter  extends BaseAdapter {
 
-    private CooperList huodongBeanList;
+    private CooperList cooperList;
     private Activity context;
 
     public GuestIntentionAdapter(Activity context) {
@@ -23,18 +23,18 @@ public class GuestIntentionAdapter  extends BaseAdapter {
 
 
     public void setData(CooperList cooperList) {
-        this.huodongBeanList = cooperList;
+        this.cooperList = cooperList;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return cooperList.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return cooperList.getData().getList().get(position);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GuestIntentionAdapter  extends BaseAdapter {
         }
 
         // Only the row entry reaches the holder.
-        holder.setData(huodongBeanList.getData().getList().get(position),position,context);
+        holder.setData(cooperList.getData().getList().get(position),position,context);
 
         return holder.getContentView();
     }

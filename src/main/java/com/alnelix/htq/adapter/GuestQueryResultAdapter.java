@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.GuestQueryResultHolder;
  */
 public class GuestQueryResultAdapter extends BaseAdapter{
 
-    private Query huodongBeanList;
+    private Query query;
     private Activity context;
 
     public GuestQueryResultAdapter(Activity context) {
@@ -22,18 +22,18 @@ public class GuestQueryResultAdapter extends BaseAdapter{
     }
 
     public void setData(Query query) {
-        this.huodongBeanList = query;
+        this.query = query;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return query.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return query.getData().getList().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class GuestQueryResultAdapter extends BaseAdapter{
             holder = (GuestQueryResultHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList.getData().getList().get(position),position,context);
+        holder.setData(query.getData().getList().get(position),position,context);
 
         return holder.getContentView();
     }

@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.HonorPeopleHolder;
  */
 public class HonorPeopleAdapter extends BaseAdapter{
 
-    private CooperList.DataBean.ListBean huodongBeanList;
+    private CooperList.DataBean.ListBean cooper;
     private Activity context;
 
     public HonorPeopleAdapter(Activity context) {
@@ -22,18 +22,18 @@ public class HonorPeopleAdapter extends BaseAdapter{
     }
 
     public void setData(CooperList.DataBean.ListBean listBean) {
-        this.huodongBeanList = listBean;
+        this.cooper = listBean;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getIntention().size();
+        return cooper.getIntention().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getIntention().get(position);
+        return cooper.getIntention().get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HonorPeopleAdapter extends BaseAdapter{
         }
 
         // The whole entry is passed; the holder picks the intention by position.
-        holder.setData(huodongBeanList,position,context);
+        holder.setData(cooper,position,context);
 
         return holder.getContentView();
     }

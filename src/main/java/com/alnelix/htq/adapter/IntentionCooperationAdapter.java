@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.IntentionCooperationHolder;
  */
 public class IntentionCooperationAdapter extends BaseAdapter{
 
-    private IntentionCooper huodongBeanList;
+    private IntentionCooper intentionCooper;
     private Activity context;
 
     public IntentionCooperationAdapter(Activity context) {
@@ -22,18 +22,18 @@ public class IntentionCooperationAdapter extends BaseAdapter{
     }
 
     public void setData(IntentionCooper intentionCooper) {
-        this.huodongBeanList = intentionCooper;
+        this.intentionCooper = intentionCooper;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return intentionCooper.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return intentionCooper.getData().getList().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IntentionCooperationAdapter extends BaseAdapter{
             holder = (IntentionCooperationHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList.getData().getList().get(position),position,context);
+        holder.setData(intentionCooper.getData().getList().get(position),position,context);
 
         return holder.getContentView();
     }

@@ -15,7 +15,7 @@ import com.alnelix.htq.holder.MyCollectionHolder;
  */
 public class MyCollectionAdapter extends BaseAdapter{
 
-    private Collection huodongBeanList;
+    private Collection collection;
     private Activity context;
     OnCancelCollectionListener listener;
     public MyCollectionAdapter(Activity context,OnCancelCollectionListener listener) {
@@ -24,18 +24,18 @@ public class MyCollectionAdapter extends BaseAdapter{
     }
 
     public void setData(Collection collection) {
-        this.huodongBeanList = collection;
+        this.collection = collection;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return collection.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return collection.getData().getList().get(position);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MyCollectionAdapter extends BaseAdapter{
             holder = (MyCollectionHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList,position,context);
+        holder.setData(collection,position,context);
         return holder.getContentView();
     }
 

@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.OtherProjectHolder;
  */
 public class OtherProjectAdapter extends BaseAdapter{
 
-    private OtherProject huodongBeanList;
+    private OtherProject otherProject;
     private Activity context;
 
     public OtherProjectAdapter(Activity context) {
@@ -22,18 +22,18 @@ public class OtherProjectAdapter extends BaseAdapter{
     }
 
     public void setData(OtherProject otherProject) {
-        this.huodongBeanList = otherProject;
+        this.otherProject = otherProject;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().getList().size();
+        return otherProject.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return otherProject.getData().getList().get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OtherProjectAdapter extends BaseAdapter{
             holder = (OtherProjectHolder) convertView.getTag();
         }
 
-        holder.setData(huodongBeanList.getData().getList().get(position),position,context);
+        holder.setData(otherProject.getData().getList().get(position),position,context);
         return holder.getContentView();
     }
 

@@ -15,7 +15,7 @@ import com.alnelix.htq.holder.OverHonorPeopleHolder;
 public class OverHonorPeopleAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private CooperList.DataBean.ListBean huodongBeanList;
+    private CooperList.DataBean.ListBean cooper;
 
     public OverHonorPeopleAdapter(Activity context) {
         this.context = context;
@@ -23,19 +23,19 @@ public class OverHonorPeopleAdapter extends BaseAdapter {
 
 
     public void setData(CooperList.DataBean.ListBean list) {
-        this.huodongBeanList = list;
+        this.cooper = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {//数据长度
         // The row count is the size of the intention list, not the number of beans.
-        return huodongBeanList.getIntention().size();
+        return cooper.getIntention().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getIntention().get(position);
+        return cooper.getIntention().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class OverHonorPeopleAdapter extends BaseAdapter {
             holder = (OverHonorPeopleHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList, position, context);
+        holder.setData(cooper, position, context);
         return holder.getContentView();
     }
 

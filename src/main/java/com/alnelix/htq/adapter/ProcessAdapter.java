@@ -15,7 +15,7 @@ import java.util.List;
 public class ProcessAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private List<String> huodongBeanList;
+    private List<String> steps;
 
     public ProcessAdapter(Activity context) {
         this.context = context;
@@ -23,18 +23,18 @@ public class ProcessAdapter extends BaseAdapter {
 
 
     public void setData(List<String> list) {
-        this.huodongBeanList = list;
+        this.steps = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {//数据长度
-        return huodongBeanList.size();
+        return steps.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.get(position);
+        return steps.get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ProcessAdapter extends BaseAdapter {
             holder = (ProcesHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList.get(position), position, context);
+        holder.setData(steps.get(position), position, context);
         return holder.getContentView();
     }
 

@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.ProjectSelectHolder;
 public class ProjectSelectAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private SelectProject huodongBeanList;
+    private SelectProject selectProject;
 
     public ProjectSelectAdapter(Activity context) {
         this.context = context;
@@ -22,19 +22,19 @@ public class ProjectSelectAdapter extends BaseAdapter {
 
 
     public void setData(SelectProject list) {
-        this.huodongBeanList = list;
+        this.selectProject = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {//数据长度
         // Needs getData() and getList() to be non-null.
-        return huodongBeanList.getData().getList().size();
+        return selectProject.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return selectProject.getData().getList().get(position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ProjectSelectAdapter extends BaseAdapter {
             holder = (ProjectSelectHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList.getData().getList().get(position), position, context);
+        holder.setData(selectProject.getData().getList().get(position), position, context);
         return holder.getContentView();
     }
 

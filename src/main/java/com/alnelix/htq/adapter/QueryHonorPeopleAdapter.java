@@ -15,7 +15,7 @@ import com.alnelix.htq.holder.QueryHonorPeopleHolder;
 public class QueryHonorPeopleAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private ShowerQueryResult.DataBean.ListBean huodongBeanList;
+    private ShowerQueryResult.DataBean.ListBean queryItem;
 
     public QueryHonorPeopleAdapter(Activity context) {
         this.context = context;
@@ -23,7 +23,7 @@ public class QueryHonorPeopleAdapter extends BaseAdapter {
 
 
     public void setData(ShowerQueryResult.DataBean.ListBean list) {
-        this.huodongBeanList = list;
+        this.queryItem = list;
         notifyDataSetChanged();
     }
 
@@ -31,12 +31,12 @@ public class QueryHonorPeopleAdapter extends BaseAdapter {
     public int getCount() {//数据长度
         // Rows are intention entries. The holder gets the whole bean and picks its entry by
         // position.
-        return huodongBeanList.getIntention().size();
+        return queryItem.getIntention().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getIntention().get(position);
+        return queryItem.getIntention().get(position);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class QueryHonorPeopleAdapter extends BaseAdapter {
             holder = (QueryHonorPeopleHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList, position, context);
+        holder.setData(queryItem, position, context);
         return holder.getContentView();
     }
 

@@ -14,7 +14,7 @@ import com.alnelix.htq.holder.ResinVestHolder;
 public class ResinVestAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private GetIntInfo huodongBeanList;
+    private GetIntInfo intInfo;
     private int type;
 
     public ResinVestAdapter(Activity context, int type) {
@@ -24,18 +24,18 @@ public class ResinVestAdapter extends BaseAdapter {
 
 
     public void setData(GetIntInfo list) {
-        this.huodongBeanList = list;
+        this.intInfo = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {//数据长度
-        return huodongBeanList.getData().size();
+        return intInfo.getData().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().get(position);
+        return intInfo.getData().get(position);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ResinVestAdapter extends BaseAdapter {
             holder = (ResinVestHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList.getData().get(position), position, context);
+        holder.setData(intInfo.getData().get(position), position, context);
         return holder.getContentView();
     }
 

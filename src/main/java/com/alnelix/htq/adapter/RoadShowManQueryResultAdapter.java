@@ -15,7 +15,7 @@ import com.alnelix.htq.holder.RoadShowManQueryResultHolder;
 public class RoadShowManQueryResultAdapter extends BaseAdapter {
 
     private Activity context;//上下文
-    private ShowerQueryResult huodongBeanList;
+    private ShowerQueryResult queryResult;
 
     public RoadShowManQueryResultAdapter(Activity context) {
         this.context = context;
@@ -23,19 +23,19 @@ public class RoadShowManQueryResultAdapter extends BaseAdapter {
 
 
     public void setData(ShowerQueryResult list) {
-        this.huodongBeanList = list;
+        this.queryResult = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {//数据长度
         // Needs getData() and getList() to be non-null. An empty list gives zero rows.
-        return huodongBeanList.getData().getList().size();
+        return queryResult.getData().getList().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().getList().get(position);
+        return queryResult.getData().getList().get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RoadShowManQueryResultAdapter extends BaseAdapter {
             holder = (RoadShowManQueryResultHolder) convertView.getTag();//tag 任意对象tag
         }
         //设置数据，就是给盒子填东西。并返回盒子。
-        holder.setData(huodongBeanList.getData().getList().get(position), position, context);
+        holder.setData(queryResult.getData().getList().get(position), position, context);
         return holder.getContentView();
     }
 

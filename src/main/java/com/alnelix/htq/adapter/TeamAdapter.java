@@ -16,7 +16,7 @@ import com.alnelix.htq.holder.WatchTeamHolder;
  */
 public class TeamAdapter extends BaseAdapter {
 
-    private GetTeamInfoList huodongBeanList;
+    private GetTeamInfoList teamInfoList;
     private ShowGroup showGroup;
     private Activity context;
     private int roleType = 0;
@@ -29,9 +29,9 @@ public class TeamAdapter extends BaseAdapter {
      * Only the argument that matches roleType is kept, so the other may be null. Until this runs,
      * getCount throws on the unset field.
      */
-    public void setData(GetTeamInfoList huodongBeanList,ShowGroup showGroup) {
+    public void setData(GetTeamInfoList teamInfoList,ShowGroup showGroup) {
         if (roleType ==  0){
-            this.huodongBeanList = huodongBeanList;
+            this.teamInfoList = teamInfoList;
         }else {
             this.showGroup = showGroup;
         }
@@ -41,7 +41,7 @@ public class TeamAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         if (roleType == 0){
-            return huodongBeanList.getData().size();
+            return teamInfoList.getData().size();
         }else {
             return showGroup.getData().getList().size();
         }
@@ -51,7 +51,7 @@ public class TeamAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         if (roleType == 0){
-            return huodongBeanList.getData().get(position);
+            return teamInfoList.getData().get(position);
         }else {
             return showGroup.getData().getList().get(position);
         }
@@ -71,7 +71,7 @@ public class TeamAdapter extends BaseAdapter {
             } else {
                 dataHolder = (TeamHolder) convertView.getTag();
             }
-            dataHolder.setData(huodongBeanList.getData().get(position), position, context);
+            dataHolder.setData(teamInfoList.getData().get(position), position, context);
             return dataHolder.getContentView();
         } else {
             WatchTeamHolder watchTeamHolder ;

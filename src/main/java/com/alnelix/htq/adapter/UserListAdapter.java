@@ -10,7 +10,7 @@ import com.alnelix.htq.holder.GassHolder;
 
 public class UserListAdapter extends BaseAdapter {
 
-    private RoadShowHallBean huodongBeanList;
+    private RoadShowHallBean userList;
     private Activity context;
     public UserListAdapter(Activity context) {
         this.context = context;
@@ -20,18 +20,18 @@ public class UserListAdapter extends BaseAdapter {
      * Only stores the data, so callers must call notifyDataSetChanged themselves. It must run
      * before the first getCount, which dereferences it.
      */
-    public void setDatas(RoadShowHallBean huodongBeanList) {
-        this.huodongBeanList = huodongBeanList;
+    public void setDatas(RoadShowHallBean userList) {
+        this.userList = userList;
     }
 
     @Override
     public int getCount() {
-        return huodongBeanList.getData().size();
+        return userList.getData().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return huodongBeanList.getData().get(position);
+        return userList.getData().get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -46,7 +46,7 @@ public class UserListAdapter extends BaseAdapter {
             // Reuse relies on the recycled view's tag being the GassHolder that produced it.
             gassHolder = (GassHolder) convertView.getTag();
         }
-        gassHolder.setData(huodongBeanList.getData().get(position),position,context);
+        gassHolder.setData(userList.getData().get(position),position,context);
         return gassHolder.getContentView();
     }
 
