@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
     private Notice notice;
     private Activity activity;
-    private ViewPager viewById;
+    private ViewPager contentPager;
 
     public OnNoticeClickListener(Notice notice, Activity activity) {
         this.activity = activity;
@@ -60,9 +60,9 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
             if (SharedPreferencesUtils.getUserInfo(activity).getData().getType() == 2) {
                 // Only type 2 looks up the vp_content pager in the hosting activity's layout.
                 // Cases 31 to 33 use this pager to go back to its first page.
-                viewById = activity.findViewById(R.id.vp_content);
+                contentPager = activity.findViewById(R.id.vp_content);
             }
-            open(activity, notice.getData().getList().get(position).getExtra(), viewById);
+            open(activity, notice.getData().getList().get(position).getExtra(), contentPager);
 
             Map<String, String> map = new HashMap<>();
             map.put("token", SharedPreferencesUtils.getUserInfo(activity).getData().getToken());
@@ -82,7 +82,7 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
      * list and a tapped notification (JPushReceiver) route alike. 31 to 33 go back to the first page
      * of the main screen's pager; with none (a notification), they open the main screen on it.
      */
-    public static void open(Context context, Extras extra, ViewPager viewById) {
+    public static void open(Context context, Extras extra, ViewPager contentPager) {
         int msg_content = extra.getMsg_content();
         Intent intent = new Intent();
         // With CLEAR_TOP, if the target activity is already in the task, the activities above
@@ -112,8 +112,8 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
             case 31:
             case 32:
             case 33:
-                if (viewById != null) {
-                    viewById.setCurrentItem(0);
+                if (contentPager != null) {
+                    contentPager.setCurrentItem(0);
                 } else {
                     intent.setClass(context, ContentActivity.class);
                     context.startActivity(intent);

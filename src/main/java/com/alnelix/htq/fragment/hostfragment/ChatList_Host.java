@@ -36,7 +36,7 @@ public class ChatList_Host extends Fragment implements RongIM.ConversationListBe
     @BindView(R.id.titlemsg)
     TextView titlemsg;
     Unbinder unbinder;
-    private View viewById;
+    private View chatFrame;
     private ConversationListFragment fragment;
 
     @Override
@@ -45,7 +45,7 @@ public class ChatList_Host extends Fragment implements RongIM.ConversationListBe
         unbinder = ButterKnife.bind(this, view);
         // Container for the chat opened from a conversation click; it is made visible only in
         // onConversationClick.
-        viewById = view.findViewById(R.id.frame);
+        chatFrame = view.findViewById(R.id.frame);
         enterFragment();
         // Must run after enterFragment; when opened from a rong link it may call enterFragment a
         // second time.
@@ -138,7 +138,7 @@ public class ChatList_Host extends Fragment implements RongIM.ConversationListBe
     @Override
     public boolean onConversationClick(Context context, View view, UIConversation uiConversation) {
         try {
-            viewById.setVisibility(View.VISIBLE);
+            chatFrame.setVisibility(View.VISIBLE);
             HostChatFragment myFragment2 = new HostChatFragment();
             Bundle bundle = new Bundle();
             bundle.putString("userId", uiConversation.getConversationTargetId());
