@@ -30,16 +30,16 @@ import com.alnelix.htq.view.IsNessTeamDialog;
  */
 public class BuildTeamFragment extends Fragment {
     /**
-     * Nothing in this class assigns beginFragment. While it is null, getInstance() returns a new
+     * Nothing in this class assigns instance. While it is null, getInstance() returns a new
      * instance and does not store it.
      */
-    public static BuildTeamFragment beginFragment;
+    public static BuildTeamFragment instance;
     public static BuildTeamFragment getInstance() {
 
-        if (BuildTeamFragment.beginFragment == null) {
+        if (BuildTeamFragment.instance == null) {
             return new BuildTeamFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

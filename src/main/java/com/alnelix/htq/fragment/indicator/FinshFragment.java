@@ -17,16 +17,16 @@ import com.alnelix.htq.fragment.indicator.payment.ServiceChargeToBePaidFragment;
  */
 public class FinshFragment extends Fragment {
     /**
-     * Nothing in this class assigns beginFragment, so while it is null each getInstance() call
+     * Nothing in this class assigns instance, so while it is null each getInstance() call
      * returns a new instance.
      */
-    public static FinshFragment beginFragment;
+    public static FinshFragment instance;
     public static FinshFragment getInstance() {
 
-        if (FinshFragment.beginFragment == null) {
+        if (FinshFragment.instance == null) {
             return new FinshFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

@@ -18,16 +18,16 @@ import com.alnelix.htq.fragment.indicator.formalities.CheckInOnBehalfOfFragment;
  */
 public class FormalitiesFragment extends Fragment {
     /**
-     * Nothing in this class assigns beginFragment, so while it is null each getInstance() call
+     * Nothing in this class assigns instance, so while it is null each getInstance() call
      * returns a new instance.
      */
-    public static FormalitiesFragment beginFragment;
+    public static FormalitiesFragment instance;
     public static FormalitiesFragment getInstance() {
 
-        if (FormalitiesFragment.beginFragment == null) {
+        if (FormalitiesFragment.instance == null) {
             return new FormalitiesFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

@@ -19,16 +19,16 @@ import com.alnelix.htq.fragment.indicator.payment.ServiceChargeToBePaidFragment;
  */
 public class PaymentServiceChargeFragment extends Fragment {
     /**
-     * Nothing in this class assigns beginFragment, so while it is null each getInstance() call
+     * Nothing in this class assigns instance, so while it is null each getInstance() call
      * returns a new instance.
      */
-    public static PaymentServiceChargeFragment beginFragment;
+    public static PaymentServiceChargeFragment instance;
     public static PaymentServiceChargeFragment getInstance() {
 
-        if (PaymentServiceChargeFragment.beginFragment == null) {
+        if (PaymentServiceChargeFragment.instance == null) {
             return new PaymentServiceChargeFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

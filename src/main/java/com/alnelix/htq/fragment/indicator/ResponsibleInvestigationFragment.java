@@ -20,16 +20,16 @@ import com.alnelix.htq.fragment.indicator.responves.ToPayOfBuildTeamTwoFragment;
 public class ResponsibleInvestigationFragment extends Fragment {
 
     /**
-     * Nothing in this class assigns beginFragment, so while it is null each getInstance() call
+     * Nothing in this class assigns instance, so while it is null each getInstance() call
      * returns a new instance.
      */
-    public static ResponsibleInvestigationFragment beginFragment;
+    public static ResponsibleInvestigationFragment instance;
     public static ResponsibleInvestigationFragment getInstance() {
 
-        if (ResponsibleInvestigationFragment.beginFragment == null) {
+        if (ResponsibleInvestigationFragment.instance == null) {
             return new ResponsibleInvestigationFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

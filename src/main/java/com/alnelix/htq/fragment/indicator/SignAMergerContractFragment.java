@@ -17,16 +17,16 @@ import com.alnelix.htq.fragment.indicator.signmerger.ToSignAMergerContractFragme
  */
 public class SignAMergerContractFragment extends Fragment {
     /**
-     * Nothing in this class assigns beginFragment, so while it is null each getInstance() call
+     * Nothing in this class assigns instance, so while it is null each getInstance() call
      * returns a new instance.
      */
-    public static SignAMergerContractFragment beginFragment;
+    public static SignAMergerContractFragment instance;
     public static SignAMergerContractFragment getInstance() {
 
-        if (SignAMergerContractFragment.beginFragment == null) {
+        if (SignAMergerContractFragment.instance == null) {
             return new SignAMergerContractFragment();
         } else {
-            return beginFragment;
+            return instance;
         }
 
     }

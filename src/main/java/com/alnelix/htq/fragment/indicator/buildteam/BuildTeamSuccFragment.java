@@ -62,18 +62,18 @@ public class BuildTeamSuccFragment extends Fragment {
     private int roleType;
 
 
-    public static BuildTeamSuccFragment beginFragment;
+    public static BuildTeamSuccFragment instance;
 
     /**
-     * While beginFragment is null, each call builds a new fragment and does not store it, so two
+     * While instance is null, each call builds a new fragment and does not store it, so two
      * calls give two separate instances.
      */
     public static BuildTeamSuccFragment getInstance() {
-        if (beginFragment == null) {
+        if (instance == null) {
             return new BuildTeamSuccFragment();
         }
 
-        return beginFragment;
+        return instance;
     }
 
     @Nullable

@@ -75,15 +75,15 @@ public class SignAconsultancyFragment extends Fragment implements DownloadObserv
     @BindView(R.id.re_one)
     RelativeLayout reOne;
     private IsNessTeamDialog isNessTeamDialog;
-    public static SignAconsultancyFragment beginFragment;
+    public static SignAconsultancyFragment instance;
 
     /**
-     * While beginFragment is null, each call returns a new instance, and that instance is not
-     * stored in beginFragment.
+     * While instance is null, each call returns a new instance, and that instance is not
+     * stored in instance.
      */
     public static SignAconsultancyFragment getInstance() {
-        if (beginFragment == null) return new SignAconsultancyFragment();
-        else return beginFragment;
+        if (instance == null) return new SignAconsultancyFragment();
+        else return instance;
 
     }
 

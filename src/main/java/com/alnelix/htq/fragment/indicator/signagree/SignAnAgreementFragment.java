@@ -50,13 +50,13 @@ import java.util.Map;
 public class SignAnAgreementFragment extends Fragment implements DownloadObserver {
     Unbinder unbinder;
 
-    public static SignAnAgreementFragment beginFragment = null;
+    public static SignAnAgreementFragment instance = null;
 
     public static SignAnAgreementFragment getInstance() {
-        if (beginFragment == null) {
+        if (instance == null) {
             return new SignAnAgreementFragment();
         }
-        return beginFragment;
+        return instance;
     }
 
     @BindView(R.id.wv_agreement_want)
