@@ -43,9 +43,9 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
 
 
     @BindView(R.id.lv_associated_items)
-    ListView lvMyDemand;
+    ListView lvCollection;
     @BindView(R.id.sv_associated_items)
-    SpringView svMyDemand;
+    SpringView svCollection;
 
     @BindView(R.id.tv_no_project)
     TextView tvNoProject;
@@ -63,7 +63,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
      * Holds the first-page response. Load-more appends later pages into its list, so a refresh
      * must have filled it before any load-more reply or item click uses it.
      */
-    private Collection myDemand;
+    private Collection collection;
     /**
      * Starts false, so a load-more before the first refresh reply only stops the footer and sends
      * nothing.
@@ -95,12 +95,12 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
 
         adapter = new MyCollectionAdapter(this, this);
 
-        svMyDemand.setListener(onFreshListener);
-        svMyDemand.setType(SpringView.Type.FOLLOW);
-        svMyDemand.setHeader(new SimpleHeader(this));
-        svMyDemand.setFooter(new SimpleFooter(this));
+        svCollection.setListener(onFreshListener);
+        svCollection.setType(SpringView.Type.FOLLOW);
+        svCollection.setHeader(new SimpleHeader(this));
+        svCollection.setFooter(new SimpleFooter(this));
 
-        lvMyDemand.setOnItemClickListener(onItemClickListener);
+        lvCollection.setOnItemClickListener(onItemClickListener);
     }
 
     /**
@@ -119,7 +119,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
             // With no next page, the footer animation still has to be stopped here because no
             // reply will arrive to stop it.
             if (!isHasNext) {
-                svMyDemand.onFinishFreshAndLoad();
+                svCollection.onFinishFreshAndLoad();
                 return;
             }
             // For example, after page 1 has loaded, the next load-more requests page 2.
@@ -133,19 +133,19 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The position indexes myDemand's accumulated list, so the adapter must show that same
+            // The position indexes collection's accumulated list, so the adapter must show that same
             // list in the same order.
-            int boadcast_status = myDemand.getData().getList().get(position).getBoadcast_status();
+            int boadcast_status = collection.getData().getList().get(position).getBoadcast_status();
             //状态为0或1时跳转到报名页面
             if (boadcast_status == 0 || boadcast_status == 1) {
                 Intent intent = new Intent(MyCollectionActivity.this, SignUpActivity.class);
-                intent.putExtra("roadshowid", myDemand.getData().getList().get(position).getRoadshowid());
+                intent.putExtra("roadshowid", collection.getData().getList().get(position).getRoadshowid());
                 startActivity(intent);
                 return;
             }
             //其他状态跳转到回放申请页面
             Intent intent = new Intent(MyCollectionActivity.this, ApplyForPlaybackActivity.class);
-            intent.putExtra("roadshowid", myDemand.getData().getList().get(position).getRoadshowid());
+            intent.putExtra("roadshowid", collection.getData().getList().get(position).getRoadshowid());
             startActivity(intent);
         }
     };
@@ -169,18 +169,18 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            svMyDemand.onFinishFreshAndLoad();
+            svCollection.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     Log.e("我的收藏", msg.obj.toString());
-                    Collection collection = new Gson().fromJson(msg.obj.toString(), Collection.class);
-                    if (collection != null && collection.getData() != null) {
-                        isHasNext = collection.getData().isHas_next();
-                        if (collection.getData().getList() != null) {
+                    Collection nextPage = new Gson().fromJson(msg.obj.toString(), Collection.class);
+                    if (nextPage != null && nextPage.getData() != null) {
+                        isHasNext = nextPage.getData().isHas_next();
+                        if (nextPage.getData().getList() != null) {
                             // Appends onto the first page's list, then hands the whole object back
                             // to the adapter.
-                            myDemand.getData().getList().addAll(collection.getData().getList());
-                            adapter.setData(myDemand);
+                            collection.getData().getList().addAll(nextPage.getData().getList());
+                            adapter.setData(collection);
                         }
                     } else {
                         ToastUtil.showToast(getString(R.string.No_more_data));
@@ -196,13 +196,13 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
 
 
     /**
-     * Handles refresh replies and replaces myDemand with the new first page. An empty list hides
+     * Handles refresh replies and replaces collection with the new first page. An empty list hides
      * the list area and shows tvNoProject.
      */
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            svMyDemand.onFinishFreshAndLoad();
+            svCollection.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     Log.e("我的收藏", msg.obj.toString());
@@ -210,16 +210,16 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                     if (result == null || result.getData() == null || result.getData().getList() == null) {
                         break;
                     }
-                    myDemand = result;
-                    if (myDemand.getData().getList().size() != 0) {
-                        isHasNext = myDemand.getData().isHas_next();
-                        adapter.setData(myDemand);
+                    collection = result;
+                    if (collection.getData().getList().size() != 0) {
+                        isHasNext = collection.getData().isHas_next();
+                        adapter.setData(collection);
                         // The adapter is attached again on every non-empty refresh.
-                        lvMyDemand.setAdapter(adapter);
-                        svMyDemand.setVisibility(View.VISIBLE);
+                        lvCollection.setAdapter(adapter);
+                        svCollection.setVisibility(View.VISIBLE);
                         tvNoProject.setVisibility(View.GONE);
                     } else {
-                        svMyDemand.setVisibility(View.GONE);
+                        svCollection.setVisibility(View.GONE);
                         tvNoProject.setVisibility(View.VISIBLE);
                     }
 
@@ -229,7 +229,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                     // text.
                     tvNoProject.setText(getString(R.string.network_disconnected));
                     tvNoProject.setVisibility(View.VISIBLE);
-                    svMyDemand.setVisibility(View.GONE);
+                    svCollection.setVisibility(View.GONE);
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

@@ -25,8 +25,8 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     public MyCollectionActivity_ViewBinding(MyCollectionActivity target, View source) {
         this.target = target;
 
-        target.lvMyDemand = Utils.findRequiredViewAsType(source, R.id.lv_associated_items, "field 'lvMyDemand'", ListView.class);
-        target.svMyDemand = Utils.findRequiredViewAsType(source, R.id.sv_associated_items, "field 'svMyDemand'", SpringView.class);
+        target.lvCollection = Utils.findRequiredViewAsType(source, R.id.lv_associated_items, "field 'lvCollection'", ListView.class);
+        target.svCollection = Utils.findRequiredViewAsType(source, R.id.sv_associated_items, "field 'svCollection'", SpringView.class);
         target.tvNoProject = Utils.findRequiredViewAsType(source, R.id.tv_no_project, "field 'tvNoProject'", TextView.class);
         target.viewImmersion = Utils.findRequiredView(source, R.id.view_immersion, "field 'viewImmersion'");
     }
@@ -40,8 +40,8 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.lvMyDemand = null;
-        target.svMyDemand = null;
+        target.lvCollection = null;
+        target.svCollection = null;
         target.tvNoProject = null;
         target.viewImmersion = null;
     }
