@@ -74,13 +74,13 @@ public class AbroadOne extends Fragment {
      * Stays false until the step-one POST returns code 0. It decides which step the register
      * button runs.
      */
-    boolean flag = false;
+    boolean accountCreated = false;
 
     Handler codeHandler;
     Handler registerHandler;
     Handler contactHandler;
     Map<String, String> mapCodeParameters;  //获取验证码
-    Map<String, String> mapCodeParameters2;
+    Map<String, String> contactParameters;
     Map<String, String> mapParameters;
     private WaitPorgressDialog mWaitPorgressDialog;
     private InlandRegisterBean bean;
@@ -145,10 +145,10 @@ public class AbroadOne extends Fragment {
                         Log.e("获取Register状态", msg.obj.toString());
                         bean = new Gson().fromJson(msg.obj.toString(), InlandRegisterBean.class);
                         // On success this hides the step-one fields, shows the contact fields,
-                        // relabels the button and sets flag, so the next tap sends contact info.
+                        // relabels the button and sets accountCreated, so the next tap sends contact info.
                         // Both branches re-enable the button disabled before the POST.
                         if (bean.getCode() == 0) {
-                            flag = true;
+                            accountCreated = true;
                             llInlandStrat.setVisibility(View.GONE);
                             llInlandNext.setVisibility(View.VISIBLE);
                             btnRegisterNext.setText("完成");
@@ -209,7 +209,7 @@ public class AbroadOne extends Fragment {
         // The request maps are recreated with each view. The validators fill them just before each
         // request, overwriting the same keys on every call.
         mapCodeParameters = new HashMap<>();
-        mapCodeParameters2 = new HashMap<>();
+        contactParameters = new HashMap<>();
         mapParameters = new HashMap<>();
         mWaitPorgressDialog = new WaitPorgressDialog(getActivity(), R.style.CustomDialog);
         // 60000 ms total with 1000 ms ticks gives 60 ticks on msgMm.
@@ -229,9 +229,9 @@ public class AbroadOne extends Fragment {
                 break;
             case R.id.btn_register_next: //注册
 
-                // While flag is false, a tap that passes validation sends step one. Once flag is
+                // While accountCreated is false, a tap that passes validation sends step one. Once accountCreated is
                 // set, the tap sends the contact step instead.
-                if (!flag) {
+                if (!accountCreated) {
                     if (isCorrectParameters()) {
                         // The button stays disabled until registerHandler replies, so repeat taps
                         // cannot send a second registration.
@@ -239,12 +239,12 @@ public class AbroadOne extends Fragment {
                         mWaitPorgressDialog.show();
                         Http.POST(registerHandler, Url.RgisterMoblie, mapParameters, null);
                     }
-                } else if (isCorrectParameters2()) {
+                } else if (isCorrectContactParameters()) {
                     // Contact info is sent only when the agreement box is checked. Otherwise a
                     // toast asks the user to read the agreement.
                     if (checkBox.isChecked()) {
                         mWaitPorgressDialog.show();
-                        Http.POST(contactHandler, Url.ContactInfo, mapCodeParameters2, null);
+                        Http.POST(contactHandler, Url.ContactInfo, contactParameters, null);
                     } else {
                         ToastUtils.showToast("请阅读用户协议");
                     }
@@ -299,14 +299,14 @@ public class AbroadOne extends Fragment {
         // Checks run in order, and the first failure shows its toast and returns false.
         // mapParameters is filled only when every check passes.
         String phone_num = etInlandAccount.getText().toString();
-        String msg = etInlandCode.getText().toString();
+        String code = etInlandCode.getText().toString();
         String pwd = etInlandPassword.getText().toString();
         String type = getArguments().getString("type");
         if (StringUtils.isEmpty(phone_num)) {
             ToastUtils.showToast("账号不能为空");
             return false;
         }
-        if (StringUtils.isEmpty(msg)) {
+        if (StringUtils.isEmpty(code)) {
             ToastUtils.showToast("验证码不能为空");
             return false;
         }
@@ -323,7 +323,7 @@ public class AbroadOne extends Fragment {
             return false;
         }
         mapParameters.put("mobile", phone_num);
-        mapParameters.put("code", msg);
+        mapParameters.put("code", code);
         mapParameters.put("password", pwd);
         mapParameters.put("type", type);
 
@@ -333,7 +333,7 @@ public class AbroadOne extends Fragment {
     /*
     * 联系信息参数
     * */
-    private boolean isCorrectParameters2() {
+    private boolean isCorrectContactParameters() {
         // Needs bean from a successful step one, because userid and verify are taken from its
         // data.
         String realName = etInlandRealName.getText().toString();
@@ -351,11 +351,11 @@ public class AbroadOne extends Fragment {
             ToastUtils.showToast("公司职位不能为空");
             return false;
         }
-        mapCodeParameters2.put("userid", bean.getData().getUserid());
-        mapCodeParameters2.put("verify", bean.getData().getVerify());
-        mapCodeParameters2.put("realname", realName);
-        mapCodeParameters2.put("post", companyPosition);
-        mapCodeParameters2.put("company", companyName);
+        contactParameters.put("userid", bean.getData().getUserid());
+        contactParameters.put("verify", bean.getData().getVerify());
+        contactParameters.put("realname", realName);
+        contactParameters.put("post", companyPosition);
+        contactParameters.put("company", companyName);
         return true;
 
     }

@@ -69,14 +69,14 @@ public class DomesticOne extends Fragment {
      */
     private InlandRegisterBean bean;
     //全局变量判断注册是否成功  默认为false
-    boolean flag = false;
+    boolean accountCreated = false;
     /**
      * The validators fill these maps only after all their checks pass, so each map holds the last
      * input that passed.
      */
     Map<String, String> mapParameters;
     Map<String, String> mapCodeParameters;
-    Map<String, String> mapCodeParameters2;
+    Map<String, String> contactParameters;
 
     /**
      * The type argument is read back in isCorrectParameters and sent as the "type" field of the
@@ -98,7 +98,7 @@ public class DomesticOne extends Fragment {
         // The maps are recreated with each view, so parameters collected by an earlier view are
         // dropped.
         mapCodeParameters = new HashMap<String, String>();
-        mapCodeParameters2 = new HashMap<String, String>();
+        contactParameters = new HashMap<String, String>();
         mapParameters = new HashMap<String, String>();
         mWaitPorgressDialog = new WaitPorgressDialog(getActivity(), R.style.CustomDialog);
         return view;
@@ -108,7 +108,7 @@ public class DomesticOne extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_register_next:
-                if (!flag) {
+                if (!accountCreated) {
                     if (isCorrectParameters()) {
                         // Disabled while step one is in flight so another tap cannot post a second
                         // registration. registerHandler re-enables it when a response arrives.
@@ -117,12 +117,12 @@ public class DomesticOne extends Fragment {
                         Http.POST(registerHandler, Url.Register, mapParameters, null);
                     }
                 } else {
-                    if (isCorrectParameters2()) {
+                    if (isCorrectContactParameters()) {
                         // Step two posts only once the protocol checkbox is ticked.
                         if (checkBox.isChecked()) {
                             //提交联系信息完成注册
                             mWaitPorgressDialog.show();
-                            Http.POST(handler2, Url.ContactInfo, mapCodeParameters2, null);
+                            Http.POST(contactHandler, Url.ContactInfo, contactParameters, null);
                         } else {
                             ToastUtils.showToast("请阅读用户协议");
                         }
@@ -166,10 +166,10 @@ public class DomesticOne extends Fragment {
                     mWaitPorgressDialog.dismiss();
                     Log.e("获取Register状态", msg.obj.toString());
                     bean = new Gson().fromJson(msg.obj.toString(), InlandRegisterBean.class);
-                    // Code 0 means the account was created. flag switches the button to step two,
+                    // Code 0 means the account was created. accountCreated switches the button to step two,
                     // the account section is hidden and the contact section shown.
                     if (bean.getCode() == 0) {
-                        flag = true;
+                        accountCreated = true;
                         llInlandStrat.setVisibility(View.GONE);
                         llInlandNext.setVisibility(View.VISIBLE);
                         btnRegisterNext.setText("完成");
@@ -193,7 +193,7 @@ public class DomesticOne extends Fragment {
      * Step-two response handler. Code 0 ends registration by finishing the hosting activity;
      * otherwise the server's msg is shown.
      */
-    Handler handler2 = new Handler() {
+    Handler contactHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -264,7 +264,7 @@ public class DomesticOne extends Fragment {
     }
 
     //判断注册第二步信息是否完整
-    private boolean isCorrectParameters2() {
+    private boolean isCorrectContactParameters() {
         String realName = etInlandRealName.getText().toString();
         String companis = etInlandCompanyName.getText().toString();
         String position = etInlandCompanyPosition.getText().toString();
@@ -284,11 +284,11 @@ public class DomesticOne extends Fragment {
             return false;
         } else {
             // userid and verify come from the step-one response held in bean.
-            mapCodeParameters2.put("userid", bean.getData().getUserid());
-            mapCodeParameters2.put("verify", bean.getData().getVerify());
-            mapCodeParameters2.put("realname", realName);
-            mapCodeParameters2.put("post", position);
-            mapCodeParameters2.put("company", companis);
+            contactParameters.put("userid", bean.getData().getUserid());
+            contactParameters.put("verify", bean.getData().getVerify());
+            contactParameters.put("realname", realName);
+            contactParameters.put("post", position);
+            contactParameters.put("company", companis);
         }
         return true;
     }
