@@ -92,8 +92,8 @@ public class LoginActivity extends BaseActivity {
         // Checked shows the password as plain text, unchecked masks it.
         cbShowPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean isHideFirst) {
-                if (isHideFirst==true){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean showPassword) {
+                if (showPassword==true){
                     etLoginPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }else {
                     etLoginPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());

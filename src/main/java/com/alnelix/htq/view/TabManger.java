@@ -50,8 +50,8 @@ public class TabManger {
         viewPager.setAdapter(new PagerAdapter(fm, type));
     }
 
-    public void setViewPagerAdapter(FragmentManager fm, int type, String bsmId, String teamId) {
-        viewPager.setAdapter(new PagerAdapter(fm, type, bsmId, teamId));
+    public void setViewPagerAdapter(FragmentManager fm, int type, String masterId, String masterName) {
+        viewPager.setAdapter(new PagerAdapter(fm, type, masterId, masterName));
     }
 
     /**

@@ -143,9 +143,9 @@ public class HostChatFragment extends Fragment {
     /**
      * Receives the display name (userName), not an id.
      */
-    private void setActionBarTitle(String mTargetId) {
+    private void setActionBarTitle(String title) {
 
-        mTitle.setText(mTargetId);
+        mTitle.setText(title);
 
     }
 
