@@ -161,14 +161,14 @@ public class AttendanceRecordActivity extends BaseEventActivity {
     Handler mHandler = new Handler() {
 
         @Override
-        public void handleMessage(Message What) {
+        public void handleMessage(Message msg) {
             // Ends the pull animation before anything else, for both success and network failure.
             svAttRecord.onFinishFreshAndLoad();
-            switch (What.what) {
+            switch (msg.what) {
                 // what 1 carries the JSON reply in obj; what 2 means the request failed.
                 case 1:
-                    Log.e("加载参加记录", What.obj.toString());
-                    AttentdanceRecord attentdanceRecord = new Gson().fromJson(What.obj.toString(), AttentdanceRecord.class);
+                    Log.e("加载参加记录", msg.obj.toString());
+                    AttentdanceRecord attentdanceRecord = new Gson().fromJson(msg.obj.toString(), AttentdanceRecord.class);
                     if (attentdanceRecord != null && attentdanceRecord.getData() != null) {
                         isHasNext = attentdanceRecord.getData().isHas_next();
                         if (attentdanceRecord.getData().getList() != null) {
@@ -192,12 +192,12 @@ public class AttendanceRecordActivity extends BaseEventActivity {
     Handler sHandler = new Handler() {
 
         @Override
-        public void handleMessage(Message What) {
+        public void handleMessage(Message msg) {
             svAttRecord.onFinishFreshAndLoad();
-            switch (What.what) {
+            switch (msg.what) {
                 case 1:
-                    Log.e("观众获取参加记录", What.obj.toString());
-                    AttentdanceRecord result = new Gson().fromJson(What.obj.toString(), AttentdanceRecord.class);
+                    Log.e("观众获取参加记录", msg.obj.toString());
+                    AttentdanceRecord result = new Gson().fromJson(msg.obj.toString(), AttentdanceRecord.class);
                     if (result == null || result.getData() == null || result.getData().getList() == null) {
                         break;
                     }

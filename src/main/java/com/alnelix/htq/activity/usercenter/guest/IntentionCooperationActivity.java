@@ -145,13 +145,13 @@ public class IntentionCooperationActivity extends BaseActivity {
     Handler mHandler = new Handler() {
 
         @Override
-        public void handleMessage(Message What) {
+        public void handleMessage(Message msg) {
             // Ends the pull animation before anything else, for both success and network failure.
             svIntentionCooper.onFinishFreshAndLoad();
-            switch (What.what) {
+            switch (msg.what) {
                 case 1:
-                    Log.e("我的意向合作", What.obj.toString());
-                    IntentionCooper intentionCooper = new Gson().fromJson(What.obj.toString(), IntentionCooper.class);
+                    Log.e("我的意向合作", msg.obj.toString());
+                    IntentionCooper intentionCooper = new Gson().fromJson(msg.obj.toString(), IntentionCooper.class);
                     if (intentionCooper != null && intentionCooper.getData() != null) {
                         isHasNext = intentionCooper.getData().isHas_next();
                         if (intentionCooper.getData().getList() != null) {
@@ -175,14 +175,14 @@ public class IntentionCooperationActivity extends BaseActivity {
     Handler sHandler = new Handler() {
 
         @Override
-        public void handleMessage(Message What) {
+        public void handleMessage(Message msg) {
             svIntentionCooper.onFinishFreshAndLoad();
-            switch (What.what) {
+            switch (msg.what) {
                 case 1:
-                    Log.e("我的意向合作", What.obj.toString());
+                    Log.e("我的意向合作", msg.obj.toString());
                     // The field is replaced by the new first page, which drops any pages appended
                     // before.
-                    intentionCooper = new Gson().fromJson(What.obj.toString(), IntentionCooper.class);
+                    intentionCooper = new Gson().fromJson(msg.obj.toString(), IntentionCooper.class);
                     // Any exception while reading the reply, such as a missing data or list part,
                     // is treated the same as an empty result.
                     try {
