@@ -55,7 +55,7 @@ public class AssociatedItemsActivity extends BaseActivity {
     /**
      * Holds the current page number, not a size. It starts at 1 and returns to 1 on every refresh.
      */
-    private int limit = 1;
+    private int page = 1;
 
     /**
      * Pull-down reloads page 1, and pull-up asks for the next page.
@@ -106,8 +106,8 @@ public class AssociatedItemsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getUserInfo(this).getData().getToken());
         if (isRefresh) {
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Log.e("获取关联项目参数", map.toString());
             // The first page goes to sHandler, which replaces the list. Later pages go to
             // mHandler, which appends.
@@ -119,8 +119,8 @@ public class AssociatedItemsActivity extends BaseActivity {
                 return;
             }
             // The page advances before the request, e.g. from 1 to 2 on the first load-more.
-            limit += 1;
-            map.put("page", limit + "");
+            page += 1;
+            map.put("page", page + "");
             Http.POST(mHandler, Url.enroll_project, map, null);
         }
     }
@@ -210,7 +210,7 @@ public class AssociatedItemsActivity extends BaseActivity {
                     }
                     break;
                 case 2://数据访问失败
-                    limit -= 1;
+                    page -= 1;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:

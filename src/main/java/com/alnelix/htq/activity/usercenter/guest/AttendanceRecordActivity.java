@@ -51,7 +51,7 @@ public class AttendanceRecordActivity extends BaseEventActivity {
     /**
      * Page number sent to the server. It starts at 1 and is set back to 1 on every refresh.
      */
-    private int limit = 1;
+    private int page = 1;
     private AttRecordAdapter adapter;
     private AttentdanceRecord projectList;
     /**
@@ -136,14 +136,14 @@ public class AttendanceRecordActivity extends BaseEventActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getUserInfo(this).getData().getToken());
         if (isRefresh) {
-            limit = 1;
-            params.put("page", limit + "");
+            page = 1;
+            params.put("page", page + "");
             Http.POST(sHandler, Url.AttendList, params, null);
         } else {
             if (isHasNext) {
-                // Incremented before sending, so limit holds the last page requested; a failed
+                // Incremented before sending, so page holds the last page requested; a failed
                 // request steps it back.
-                params.put("page", ++limit + "");
+                params.put("page", ++page + "");
                 Http.POST(mHandler, Url.AttendList, params, null);
             } else {
                 // There is no next page, but the footer animation still has to be ended here
@@ -182,7 +182,7 @@ public class AttendanceRecordActivity extends BaseEventActivity {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

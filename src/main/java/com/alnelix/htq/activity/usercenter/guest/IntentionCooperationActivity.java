@@ -48,7 +48,7 @@ public class IntentionCooperationActivity extends BaseActivity {
     /**
      * Page number sent to the server. It starts at 1 and is set back to 1 on every refresh.
      */
-    private int limit = 1;
+    private int page = 1;
     private IntentionCooperationAdapter adapter;
     /**
      * Holds the list built from page 1 onwards. Load-more replies are appended into it.
@@ -120,14 +120,14 @@ public class IntentionCooperationActivity extends BaseActivity {
         params.put("token", SharedPreferencesUtils.getUserInfo(this).getData().getToken());
 
         if (isRefresh) {
-            limit = 1;
-            params.put("page", limit + "");
+            page = 1;
+            params.put("page", page + "");
             Http.POST(sHandler, Url.CooperationList, params, null);
         } else {
             if (isHasNext) {
-                // Incremented before sending, so limit holds the last page requested; a failed
+                // Incremented before sending, so page holds the last page requested; a failed
                 // reply steps it back so that page is asked for again.
-                params.put("page", ++limit + "");
+                params.put("page", ++page + "");
                 Http.POST(mHandler, Url.CooperationList, params, null);
             } else {
                 // There is no next page, but the footer animation still has to be ended here
@@ -165,7 +165,7 @@ public class IntentionCooperationActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

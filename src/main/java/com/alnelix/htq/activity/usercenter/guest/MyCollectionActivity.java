@@ -58,7 +58,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
      * Holds the page number, not a page size. Refresh resets it to 1, and load-more increments it
      * before sending.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Holds the first-page response. Load-more appends later pages into its list, so a refresh
      * must have filled it before any load-more reply or item click uses it.
@@ -112,8 +112,8 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
         // Refresh replies go to sHandler, which replaces the data. Load-more replies go to
         // mHandler, which appends to it.
         if (isRefresh) {
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Http.POST(sHandler, Url.invest_collection_list, map, null);
         } else {
             // With no next page, the footer animation still has to be stopped here because no
@@ -123,8 +123,8 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                 return;
             }
             // For example, after page 1 has loaded, the next load-more requests page 2.
-            limit++;
-            map.put("page", limit + "");
+            page++;
+            map.put("page", page + "");
             Http.POST(mHandler, Url.invest_collection_list, map, null);
         }
     }
@@ -187,7 +187,7 @@ public class MyCollectionActivity extends BaseActivity implements OnCancelCollec
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

@@ -56,7 +56,7 @@ public class MyDemandActivity extends BaseActivity {
     /**
      * Holds the page number. Refresh resets it to 1, and load-more increments it before sending.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Holds the first-page response that later pages are appended into. Clicks and load-more
      * replies read it, so a refresh reply must come first.
@@ -118,8 +118,8 @@ public class MyDemandActivity extends BaseActivity {
         // Refresh replies go to sHandler, which replaces the data. Load-more replies go to
         // mHandler, which appends to it.
         if (isRefresh) {
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Http.POST(sHandler, Url.InvestDemandList, map, null);
         } else {
             // No request is sent here, so the footer has to be stopped directly.
@@ -128,8 +128,8 @@ public class MyDemandActivity extends BaseActivity {
                 return;
             }
             // For example, after page 1 has loaded, the next load-more requests page 2.
-            limit++;
-            map.put("page", limit + "");
+            page++;
+            map.put("page", page + "");
             Http.POST(mHandler, Url.InvestDemandList, map, null);
         }
     }
@@ -182,7 +182,7 @@ public class MyDemandActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

@@ -89,15 +89,15 @@ public class GuestIntentionActivity extends BaseActivity {
     /**
      * This is the 1-based page number. A refresh resets it to 1.
      */
-    private int limit = 1;
+    private int page = 1;
 
     private void initDatas(boolean isRefresh) {
         Map<String, String> properties = new HashMap<>();
         properties.put("token",
                 SharedPreferencesUtils.getUserInfo(this).getData().getToken());
         if (isRefresh) {
-            limit = 1;
-            properties.put("page", "" + limit);
+            page = 1;
+            properties.put("page", "" + page);
             // Refresh replies go to sHandler, which replaces cooperList; load-more replies go to
             // mHandler, which appends.
             Http.POST(sHandler, Url.cooperation_list, properties, null);
@@ -109,8 +109,8 @@ public class GuestIntentionActivity extends BaseActivity {
             }
             // The page is incremented before sending. For example, after pages 1 and 2 are loaded,
             // the next load-more asks for page 3.
-            limit++;
-            properties.put("page", "" + limit);
+            page++;
+            properties.put("page", "" + page);
             Http.POST(mHandler, Url.cooperation_list, properties, null);
         }
 
@@ -140,7 +140,7 @@ public class GuestIntentionActivity extends BaseActivity {
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
 
                     ToastUtil.showToast(getString(R.string.network_disconnected));
 

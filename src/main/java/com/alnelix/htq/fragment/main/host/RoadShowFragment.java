@@ -65,7 +65,7 @@ public class RoadShowFragment extends Fragment {
      * Page number of the last list request: a refresh resets it to 1, and each load-more raises it
      * before sending, so the first load-more asks for page 2.
      */
-    private int limit = 1;
+    private int page = 1;
     private ProjectList projectList;
     public ProjectBeginAdapter adapter;
     /**
@@ -207,7 +207,7 @@ public class RoadShowFragment extends Fragment {
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -262,9 +262,9 @@ public class RoadShowFragment extends Fragment {
         // Page 1 goes to sHandler, which replaces the list; later pages go to mHandler, which
         // appends.
         if (isRefresh) {
-            limit = 1;
+            page = 1;
             searchContent = null;
-            map.put("page", "" + limit);//加入页面
+            map.put("page", "" + page);//加入页面
             Http.POST(sHandler, Url.MasterGetBoadcastList, map, null);
         } else {
             // With no further pages, only the footer is closed, so the load indicator does not
@@ -273,7 +273,7 @@ public class RoadShowFragment extends Fragment {
                 svAttRecord.onFinishFreshAndLoad();
                 return;
             }
-            map.put("page", "" + (++limit));//加入页面
+            map.put("page", "" + (++page));//加入页面
             if (searchContent != null) {
                 map.put("search", searchContent);
                 Http.POST(mHandler, Url.MasterSearchBoadcast, map, null);
@@ -293,7 +293,7 @@ public class RoadShowFragment extends Fragment {
 
     /**
      * Empty or null input shows a prompt and sends nothing. Results go through sHandler and
-     * replace the list like a page 1; limit is reset to 1.
+     * replace the list like a page 1; page is reset to 1.
      */
     public void query(String seach) {
         if (TextUtils.isEmpty(seach)) {
@@ -302,7 +302,7 @@ public class RoadShowFragment extends Fragment {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getUserInfo(getActivity()).getData().getToken());
-        limit = 1;
+        page = 1;
         searchContent = seach;
         map.put("search", seach);
         map.put("page", String.valueOf(1));//加入页面

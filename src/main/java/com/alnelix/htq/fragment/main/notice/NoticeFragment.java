@@ -54,7 +54,7 @@ public class NoticeFragment extends Fragment {
     Unbinder unbinder;
 
     private boolean isHasNext;
-    private int limit = 1;
+    private int page = 1;
     private Notice notice;
     private NoticeAdapter adapter;
 
@@ -161,7 +161,7 @@ public class NoticeFragment extends Fragment {
                 // A failed load-more hides the list and shows the network message, including items
                 // that were already loaded.
                 case 2:
-                    limit--;
+                    page--;
                     tvNoProject.setText(getString(R.string.network_disconnected));
                     tvNoProject.setVisibility(View.VISIBLE);
                     lvNotice.setVisibility(View.GONE);
@@ -221,21 +221,21 @@ public class NoticeFragment extends Fragment {
 
     /**
      * Same paging as the broadcast list: page 1 goes to sHandler and replaces the list; later
-     * pages go to mHandler with limit raised before the send.
+     * pages go to mHandler with page raised before the send.
      */
     private void initDatas(boolean isRefresh) {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", SharedPreferencesUtils.getUserInfo(getActivity()).getData().getToken());
                 if (isRefresh) {
-                    limit = 1;
-                    map.put("page", "" + limit);//加入页面
+                    page = 1;
+                    map.put("page", "" + page);//加入页面
                     Http.POST(sHandler, Url.get_list, map, null);
                 } else {
                     if (!isHasNext) {
                         svNotice.onFinishFreshAndLoad();
                         return;
                     }
-                    map.put("page", "" + (++limit));//加入页面
+                    map.put("page", "" + (++page));//加入页面
                     Http.POST(mHandler, Url.get_list, map, null);
                 }
 

@@ -59,7 +59,7 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
      * Page number sent to the server. A refresh resets it to 1, and each load-more increments it
      * before sending, e.g. 1 → 2 → 3.
      */
-    private int limit = 1;
+    private int page = 1;
     private ProjectList projectList;
 
     @Nullable
@@ -121,8 +121,8 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
         map.put("token", SharedPreferencesUtils.getUserInfo(x.app()).getData().getToken());
         if (isRefresh) {
             LoadDialog.show(getActivity());
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Http.POST(sHandler, Url.GetProjectListNext, map, null);
 
         } else {
@@ -131,7 +131,7 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
                 onLoad();
                 return;
             }
-            map.put("page", ++limit + "");
+            map.put("page", ++page + "");
             Http.POST(mHandler, Url.GetProjectListNext, map, null);
         }
 
@@ -168,7 +168,7 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:

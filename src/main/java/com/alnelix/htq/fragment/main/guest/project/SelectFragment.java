@@ -65,7 +65,7 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
      * Page number sent to the server. A refresh resets it to 1, and each load-more increments it
      * first.
      */
-    private int limit = 1;
+    private int page = 1;
     private SelectProject projectList;
     public ProjectFragment parentFragment;
 
@@ -146,8 +146,8 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
         map.put("token", SharedPreferencesUtils.getUserInfo(getActivity()).getData().getToken());
         if (isRefresh) {
             LoadDialog.show(getActivity(), getString(R.string.loading));
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Http.POST(new sHandler(), Url.GetProjectListPrev, map, null);
 
         } else {
@@ -156,7 +156,7 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
                 onLoad();
                 return;
             }
-            map.put("page", ++limit + "");
+            map.put("page", ++page + "");
             Http.POST(mHandler, Url.GetProjectListPrev, map, null);
         }
 
@@ -190,7 +190,7 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
                 default:

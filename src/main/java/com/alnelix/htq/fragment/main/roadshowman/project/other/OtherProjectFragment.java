@@ -53,7 +53,7 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
      * Page number sent to the server, counting from 1. Refresh resets it to 1, and each load-more
      * raises it by one.
      */
-    private int limit = 1;
+    private int page = 1;
     public OtherProjectAdapter adapter;
     private OtherProject projectList;
     /**
@@ -105,18 +105,18 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
         // which appends to it.
         if (isFrist) {
             LoadDialog.show(getActivity(), getString(R.string.loading));
-            limit = 1;
-            map.put("page", limit + "");
+            page = 1;
+            map.put("page", page + "");
             Http.POST(sHandler, Url.get_roadshow_list, map, null);
         } else {
-            // With no further page, only the pull indicators are stopped; limit stays unchanged.
+            // With no further page, only the pull indicators are stopped; page stays unchanged.
             if (!isHasNext) {
                 onLoad();
                 return;
             }
             // Raised before the request. After page 1, the next load-more asks for page 2.
-            limit++;
-            map.put("page", "" + limit);
+            page++;
+            map.put("page", "" + page);
             Http.POST(mHandler, Url.get_roadshow_list, map, null);
         }
     }
@@ -172,7 +172,7 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

@@ -51,7 +51,7 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
      * Page number sent to the server, starting at 1. A refresh resets it to 1 and each load-more
      * raises it before sending, so the second load-more after a refresh asks for page 3.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Copied from the last response's has_next flag. Load-more sends no request while it is false.
      */
@@ -154,7 +154,7 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -171,13 +171,13 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
         params.put("token", SharedPreferencesUtils.getUserInfo(x.app()).getData().getToken());
         if (isUp) {
             LoadDialog.show(getActivity(), getString(R.string.loading));
-            limit = 1;
-            params.put("page", limit + "");
+            page = 1;
+            params.put("page", page + "");
             Http.POST(sHandler, Url.cooperation_list, params, null);
         } else {
             if (isHasNext) {
-                limit++;
-                params.put("page", limit + "");
+                page++;
+                params.put("page", page + "");
                 Http.POST(mHandler, Url.cooperation_list, params, null);
             } else {
                 // No response will arrive to stop the load-more footer, so it is stopped here.

@@ -51,7 +51,7 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
      * Page number sent to the server, starting at 1. A refresh sets it back to 1 and each
      * load-more increments it first, so two load-mores after a refresh request page 3.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Set from has_next in the latest response. While it is false, load-more sends nothing.
      */
@@ -117,7 +117,7 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -174,13 +174,13 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
         params.put("token", SharedPreferencesUtils.getUserInfo(x.app()).getData().getToken());
         if (isUp) {
             LoadDialog.show(getActivity(), getString(R.string.loading));
-            limit = 1;
-            params.put("page", limit + "");
+            page = 1;
+            params.put("page", page + "");
             Http.POST(sHandler, Url.demand_list, params, null);
         } else {
             if (isHasNext) {
-                limit++;
-                params.put("page", limit + "");
+                page++;
+                params.put("page", page + "");
                 Http.POST(mHandler, Url.demand_list, params, null);
             } else {
                 // No request goes out, so the footer would stay in its loading state unless

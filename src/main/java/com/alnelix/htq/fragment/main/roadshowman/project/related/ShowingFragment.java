@@ -54,7 +54,7 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
      * Page number sent to the server, starting at 1. A refresh sets it to 1 and every load-more
      * increments it before the request, so the second load-more after a refresh fetches page 3.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Mirrors has_next from the latest reply. While it is false, load-more makes no request.
      */
@@ -163,7 +163,7 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }
@@ -179,13 +179,13 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
         params.put("token", SharedPreferencesUtils.getUserInfo(x.app()).getData().getToken());
         if (isUp) {
             LoadDialog.show(getActivity(), getString(R.string.loading));
-            limit = 1;
-            params.put("page", limit + "");
+            page = 1;
+            params.put("page", page + "");
             Http.POST(sHandler, Url.get_roadshow_live, params, null);
         } else {
             if (isHasNext) {
-                limit++;
-                params.put("page", limit + "");
+                page++;
+                params.put("page", page + "");
                 Http.POST(mHandler, Url.get_roadshow_live, params, null);
             } else {
                 // No reply will come to stop the load-more footer, so it is stopped directly.
