@@ -435,10 +435,10 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
                 // failure.
                 case 1:
                     Gson gson = new Gson();
-                    Judge gto = gson.fromJson(msg.obj.toString(), Judge.class);
+                    Judge judge = gson.fromJson(msg.obj.toString(), Judge.class);
                     // Code 0 counts as success: this screen is closed so Back does not return to
                     // the submitted form. Other codes leave the form as it is with no message.
-                    if (gto.getCode() == 0) {//发送成功
+                    if (judge.getCode() == 0) {//发送成功
                         Intent intent = new Intent(SeekActivity.this, CommitSucActivity.class);
                         startActivity(intent);
                         finish();

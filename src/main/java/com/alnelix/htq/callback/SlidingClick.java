@@ -121,13 +121,13 @@ public class SlidingClick implements View.OnClickListener {
             LoadDialog.dismiss(context);
             switch (msg.what) {
                 case 1:
-                    Judge js = new Gson().fromJson(msg.obj.toString(), Judge.class);
-                    if (js.getCode() == 0) {
+                    Judge judge = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    if (judge.getCode() == 0) {
                         ToastUtil.showToast("退出直播间成功");
                         context.finish();
                     } else {
                         Log.e("退出直播间异常", "---");
-                        ToastUtil.showToast(js.getMsg());
+                        ToastUtil.showToast(judge.getMsg());
                     }
                     break;
                 case 2:
@@ -142,9 +142,9 @@ public class SlidingClick implements View.OnClickListener {
             LoadDialog.dismiss(context);
             switch (msg.what) {
                 case 1:
-                    Judge js = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    Judge judge = new Gson().fromJson(msg.obj.toString(), Judge.class);
                     // Only success is announced. A non-zero code closes the dialog silently.
-                    if (js.getCode() == 0) {
+                    if (judge.getCode() == 0) {
                         ToastUtil.showToast("结束路演，开始进入第二阶段");
                     }
                     break;
@@ -173,9 +173,9 @@ public class SlidingClick implements View.OnClickListener {
             LoadDialog.dismiss(context);
             switch (msg.what) {
                 case 1:
-                    Judge js = new Gson().fromJson(msg.obj.toString(), Judge.class);
+                    Judge judge = new Gson().fromJson(msg.obj.toString(), Judge.class);
                     // A non-zero code closes the dialog with no message.
-                    if (js.getCode() == 0) {
+                    if (judge.getCode() == 0) {
                         if (tag.equals("进入私聊阶段")) {
                             EventBus.getDefault().post(new Event(stopPublishStream));
                         } else if (tag.equals("结束整个路演")) {

@@ -139,11 +139,11 @@ public class ToSignAMergerContractFragment extends Fragment implements DownloadO
             switch (msg.what) {
                 case 1:
                     Log.e("获取并购协议", msg.obj.toString());
-                    GetSignMerger getSignName = new Gson().fromJson(msg.obj.toString(), GetSignMerger.class);
-                    if (getSignName.getCode() == 0) {
-                        if (getSignName != null) {
-                            down(getSignName.getData().getUrl());
-                            switch (getSignName.getData().getStatus()) {
+                    GetSignMerger signMerger = new Gson().fromJson(msg.obj.toString(), GetSignMerger.class);
+                    if (signMerger.getCode() == 0) {
+                        if (signMerger != null) {
+                            down(signMerger.getData().getUrl());
+                            switch (signMerger.getData().getStatus()) {
                                 case 1://已签订
                                     tvHaveSign.setText("已签订");
                                     tvHaveSign.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class ToSignAMergerContractFragment extends Fragment implements DownloadO
                         llOne.setVisibility(View.VISIBLE);
                         llAgreement.setVisibility(View.GONE);
                         llAgreeYesOrNo.setVisibility(View.GONE);
-                        ToastUtil.showToast(getSignName.getMsg());
+                        ToastUtil.showToast(signMerger.getMsg());
                     }
                     break;
                 case 2:

@@ -152,13 +152,13 @@ public class BeginFragment extends HeaderViewPagerFragment implements XListView.
             switch (msg.what) {
                 case 1:
                     Log.e("观众获取即将开始项目列表",msg.obj.toString());
-                    ProjectList mprojectList = new Gson().fromJson(msg.obj.toString(), ProjectList.class);
-                    if(mprojectList != null){
+                    ProjectList nextPage = new Gson().fromJson(msg.obj.toString(), ProjectList.class);
+                    if(nextPage != null){
                         // has_next is stored before the list check, so a page with a null list
                         // still ends paging.
-                        isHasNext = mprojectList.getData().isHas_next();
-                        if (mprojectList.getData().getList() != null) {
-                            projectList.getData().getList().addAll(mprojectList.getData().getList());
+                        isHasNext = nextPage.getData().isHas_next();
+                        if (nextPage.getData().getList() != null) {
+                            projectList.getData().getList().addAll(nextPage.getData().getList());
                             adapter.setData(projectList);
                             Utils.setListView(gvProjectBegin);
                         }

@@ -177,13 +177,13 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
             switch (msg.what) {
                 case 1:
                     Log.e("往期精选获取项目列表",msg.obj.toString());
-                    SelectProject mprojectList = new Gson().fromJson(msg.obj.toString(), SelectProject.class);
-                    if(mprojectList != null){
+                    SelectProject nextPage = new Gson().fromJson(msg.obj.toString(), SelectProject.class);
+                    if(nextPage != null){
                         // has_next is stored before the list check, so a null list still ends
                         // paging.
-                        isHasNext = mprojectList.getData().isHas_next();
-                        if (mprojectList.getData().getList() != null) {
-                            projectList.getData().getList().addAll(mprojectList.getData().getList());
+                        isHasNext = nextPage.getData().isHas_next();
+                        if (nextPage.getData().getList() != null) {
+                            projectList.getData().getList().addAll(nextPage.getData().getList());
                             adapter.setData(projectList);
                             Utils.setListView(gvProjectSelect);
                         }

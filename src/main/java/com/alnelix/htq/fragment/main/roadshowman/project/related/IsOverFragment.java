@@ -139,13 +139,13 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
             switch (msg.what) {
                 case 1:
                     Log.e("路演方加载路演结束列表", msg.obj.toString());
-                    CooperList clist = new Gson().fromJson(msg.obj.toString(), CooperList.class);
-                    if (clist != null) {
-                        isHasNext = clist.getData().isHas_next();
-                        if (clist.getData().getList() != null) {
+                    CooperList nextPage = new Gson().fromJson(msg.obj.toString(), CooperList.class);
+                    if (nextPage != null) {
+                        isHasNext = nextPage.getData().isHas_next();
+                        if (nextPage.getData().getList() != null) {
                             // Appends into the model from the last first-page load, so a first
                             // page must have been received before any load-more.
-                            projectList.getData().getList().addAll(clist.getData().getList());
+                            projectList.getData().getList().addAll(nextPage.getData().getList());
                             adapter.setData(projectList);
                             Utils.setListView(gvProjectBegin);
                         }

@@ -102,13 +102,13 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
             switch (msg.what) {
                 case 1:
                     Log.e("路演方加载未开始项目列表", msg.obj.toString());
-                    GetNotBegin clist = new Gson().fromJson(msg.obj.toString(), GetNotBegin.class);
-                    if (clist != null) {
-                        isHasNext = clist.getData().isHas_next();
-                        if (clist.getData().getList() != null) {
+                    GetNotBegin nextPage = new Gson().fromJson(msg.obj.toString(), GetNotBegin.class);
+                    if (nextPage != null) {
+                        isHasNext = nextPage.getData().isHas_next();
+                        if (nextPage.getData().getList() != null) {
                             // Appends into the model from the last page-1 load, so that load must
                             // have succeeded first.
-                            projectList.getData().getList().addAll(clist.getData().getList());
+                            projectList.getData().getList().addAll(nextPage.getData().getList());
                             adapter.setData(projectList);
                             Utils.setListView(gvProjectBegin);
                         }
