@@ -32,12 +32,12 @@ public class RecevierIntentActivity extends BaseActivity {
     /**
      * 消息通知跳转
      */
-    public static void actionStart(Context context, String extys) {
+    public static void actionStart(Context context, String extras) {
         Intent intent = new Intent(context, RecevierIntentActivity.class);
         // NEW_TASK allows starting from a non-activity context. CLEAR_TOP removes activities above
         // an existing instance of this one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(EXTRAS, extys);
+        intent.putExtra(EXTRAS, extras);
         context.startActivity(intent);
     }
 

@@ -304,30 +304,30 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
     /**
      * 提交找路演数据
      */
-    private void commitSeachEvent(SeekRoadShow seekRoadShow1) {
+    private void commitSeachEvent(SeekRoadShow seekRoadShow) {
         Map<String, String> map = new HashMap<>();//键值对
         // Assumes a logged-in user is stored. The token is read before the remaining checks below.
         map.put("token", SharedPreferencesUtils.getUserInfo(SeekActivity.this).getData().getToken());//用户令牌
-        map.put("name", seekRoadShow1.getDemandName());//项目名称
+        map.put("name", seekRoadShow.getDemandName());//项目名称
         // Overseas experience is required and sent only for a direct buyer. For an agent the field
         // is left out of the map, not sent empty.
         if (rbDirectBuyer.isChecked()) {//直接买家
-            if (TextUtils.isEmpty(seekRoadShow1.getOverseasInvestmentExperience())) {//判断海外经历
+            if (TextUtils.isEmpty(seekRoadShow.getOverseasInvestmentExperience())) {//判断海外经历
                 ToastUtil.showToast(getString(R.string.Please_fill_out_the_overseas_investment_experience));
                 // This return happens before the button is disabled, so the user can correct the
                 // field and tap again.
                 return;
             }
             map.put("identify", "1");//1直接买家2买家代理
-            map.put("experience", seekRoadShow1.getOverseasInvestmentExperience());//海外经历
+            map.put("experience", seekRoadShow.getOverseasInvestmentExperience());//海外经历
         } else {
             map.put("identify", "2");//1直接买家2买家代理
         }
-        map.put("investtime", seekRoadShow1.getOverseasTime());//投资时间
-        map.put("introduce", seekRoadShow1.getBuyerIntroduction());//买家简介
-        map.put("scale", seekRoadShow1.getInvestmentScale());//投资规模
-        map.put("require", seekRoadShow1.getEarningsRequirements());//盈利要求
-        map.put("describe", seekRoadShow1.getRequirementDescription());//需求描述
+        map.put("investtime", seekRoadShow.getOverseasTime());//投资时间
+        map.put("introduce", seekRoadShow.getBuyerIntroduction());//买家简介
+        map.put("scale", seekRoadShow.getInvestmentScale());//投资规模
+        map.put("require", seekRoadShow.getEarningsRequirements());//盈利要求
+        map.put("describe", seekRoadShow.getRequirementDescription());//需求描述
         if (rbHoldingYes.isChecked()) {//是否需要参股
             map.put("isholding", "1");
         } else {

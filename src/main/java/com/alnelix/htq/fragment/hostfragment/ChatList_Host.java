@@ -139,13 +139,13 @@ public class ChatList_Host extends Fragment implements RongIM.ConversationListBe
     public boolean onConversationClick(Context context, View view, UIConversation uiConversation) {
         try {
             chatFrame.setVisibility(View.VISIBLE);
-            HostChatFragment myFragment2 = new HostChatFragment();
+            HostChatFragment chatFragment = new HostChatFragment();
             Bundle bundle = new Bundle();
             bundle.putString("userId", uiConversation.getConversationTargetId());
             bundle.putString("userName", uiConversation.getUIConversationTitle());
-            myFragment2.setArguments(bundle);
+            chatFragment.setArguments(bundle);
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.frame, myFragment2)
+                    .replace(R.id.frame, chatFragment)
                     .commit();
             return true;
         } catch (Exception e) {

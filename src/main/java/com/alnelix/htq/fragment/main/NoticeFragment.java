@@ -32,9 +32,9 @@ public class NoticeFragment extends Fragment {
     @BindView(R.id.vp_notice)
     ViewPager vpNotice;
     Unbinder unbinder;
-    private List<Fragment> fragments2;
-    private ViewPagerAdapter viewPagerAdapter2;
-    private String[] titles2;
+    private List<Fragment> fragments;
+    private ViewPagerAdapter viewPagerAdapter;
+    private String[] titles;
     @BindView(R.id.view_immersion)
     View viewImmersion;
 
@@ -53,16 +53,16 @@ public class NoticeFragment extends Fragment {
         Utils.initActionBarPosition(getActivity(),viewImmersion);
         // Title order must match the fragment order below: index 0 is the notice page and index 1
         // is the chat page.
-        titles2 = new String[]{"通知", "聊天"};
-        fragments2 = new ArrayList();
+        titles = new String[]{"通知", "聊天"};
+        fragments = new ArrayList();
         // Fully qualified because this page's class has the same simple name NoticeFragment.
-        fragments2.add(new com.alnelix.htq.fragment.main.notice.NoticeFragment());
-        fragments2.add(new MessageFragment());
+        fragments.add(new com.alnelix.htq.fragment.main.notice.NoticeFragment());
+        fragments.add(new MessageFragment());
 
-        viewPagerAdapter2 = new ViewPagerAdapter(getChildFragmentManager(), fragments2);
-        vpNotice.setAdapter(viewPagerAdapter2);
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragments);
+        vpNotice.setAdapter(viewPagerAdapter);
 
-        tnlNotice.setViewPager(getActivity(), titles2, vpNotice, R.color.theme_gray, R.color.black_login, 16, 16, 0, 75, true);
+        tnlNotice.setViewPager(getActivity(), titles, vpNotice, R.color.theme_gray, R.color.black_login, 16, 16, 0, 75, true);
         tnlNotice.setBgLine(getActivity(), 0, R.color.colorAccent);
         tnlNotice.setNavLine(getActivity(), 2, R.color.black_login, 0);
 

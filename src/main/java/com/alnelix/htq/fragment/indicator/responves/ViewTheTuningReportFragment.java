@@ -75,8 +75,8 @@ public class ViewTheTuningReportFragment extends Fragment implements DownloadObs
     /**
      * 下载文件
      */
-    public void startDownLoad(String filePath) {
-        DownLoadManger.getInstance().down(getActivity(), filePath, this,name);
+    public void startDownLoad(String url) {
+        DownLoadManger.getInstance().down(getActivity(), url, this,name);
     }
 
     @Override

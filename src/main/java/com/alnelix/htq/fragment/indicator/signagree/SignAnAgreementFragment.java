@@ -143,10 +143,10 @@ public class SignAnAgreementFragment extends Fragment implements DownloadObserve
         }
     }
 
-    public void startDownLoad(String urlA) {
+    public void startDownLoad(String url) {
         // Progress comes back through onDownloadStateChanged. The file is saved under name, which
         // that callback relies on to find it.
-        DownLoadManger.getInstance().down(getActivity(), urlA, this, name);
+        DownLoadManger.getInstance().down(getActivity(), url, this, name);
     }
 
 

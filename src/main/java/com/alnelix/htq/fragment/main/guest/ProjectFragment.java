@@ -72,21 +72,21 @@ public class ProjectFragment extends Fragment {
     View bg;
     @BindView(R.id.status_bar_fix)
     View statusBarFix;
-    public List<HeaderViewPagerFragment> fragments2;
+    public List<HeaderViewPagerFragment> fragments;
 
     /**
-     * Order must match fragments2: index 0 is BeginFragment and index 1 is SelectFragment.
+     * Order must match fragments: index 0 is BeginFragment and index 1 is SelectFragment.
      */
     private String[] titles = {"即将开始", "往期精选"};
 
     private void initViews() {
-        fragments2 = new ArrayList();
-        fragments2.add(new BeginFragment());
-        fragments2.add(new SelectFragment());
+        fragments = new ArrayList();
+        fragments.add(new BeginFragment());
+        fragments.add(new SelectFragment());
 
         // The child fragment manager ties the tab fragments to this fragment's lifecycle.
         GuestMainProjectAdapter adapter = new GuestMainProjectAdapter(getChildFragmentManager());
-        adapter.setData(fragments2);
+        adapter.setData(fragments);
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(0);
@@ -96,12 +96,12 @@ public class ProjectFragment extends Fragment {
 
         // HeaderViewPager must know the visible page's scrollable content. Page 0 is set up front
         // because onPageSelected does not fire for the page already shown.
-        scrollableLayout.setCurrentScrollableContainer(fragments2.get(0));
+        scrollableLayout.setCurrentScrollableContainer(fragments.get(0));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the header scrolling against whichever tab is currently visible.
-                scrollableLayout.setCurrentScrollableContainer(fragments2.get(position));
+                scrollableLayout.setCurrentScrollableContainer(fragments.get(position));
             }
         });
 
