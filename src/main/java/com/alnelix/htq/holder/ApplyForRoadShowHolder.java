@@ -42,7 +42,7 @@ public class ApplyForRoadShowHolder extends BaseHolder<GetNotBegin> {
     TextView tvSignAnAgreement;
     LinearLayout llAuditStatusTwo;
     LinearLayout llAuditStatusOne;
-    View view;
+    View viewLine;
 
     @Override
     protected View initView() {
@@ -60,9 +60,7 @@ public class ApplyForRoadShowHolder extends BaseHolder<GetNotBegin> {
         tvSignAnAgreement = (TextView) view.findViewById(R.id.tv_Sign_an_agreement);
         llAuditStatusTwo = (LinearLayout) view.findViewById(R.id.ll_Audit_status_two);
         llAuditStatusOne = (LinearLayout) view.findViewById(R.id.ll_Audit_status_one);
-        // The field must be set through this, because the local view above shadows it; the field
-        // holds the divider line.
-        this.view = view.findViewById(R.id.view_line);
+        viewLine = view.findViewById(R.id.view_line);
         // The tag holds this holder so the adapter can get it back from a recycled row view.
         view.setTag(this);
         return view;
