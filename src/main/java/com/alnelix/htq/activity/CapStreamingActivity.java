@@ -473,7 +473,7 @@ public class CapStreamingActivity extends BaseEventActivity {
      * Each request gets its own sHandler bound to one window. Two joins in quick succession
      * therefore fill their own labels whatever order the replies come in.
      */
-    private void getIconAndNameForEveryOneWindowA(String userid, int window) {
+    private void requestWindowUserInfo(String userid, int window) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", userid);
         Http.POST(new sHandler(window), Url.GetUserInfoById, map, null);
@@ -740,7 +740,7 @@ public class CapStreamingActivity extends BaseEventActivity {
                 @Override
                 public void run() {
                     //获取头像和姓名
-                    getIconAndNameForEveryOneWindowA(remoteId, rtcVideoWindow.getRTCSurfaceView().getId());
+                    requestWindowUserInfo(remoteId, rtcVideoWindow.getRTCSurfaceView().getId());
                     switch (rtcVideoWindow.getRTCSurfaceView().getId()) {
                         case R.id.RemoteGLSurfaceViewA:
                             onClickRemoteWindowA(findViewById(R.id.RemoteWindowA));
@@ -749,7 +749,7 @@ public class CapStreamingActivity extends BaseEventActivity {
                         case R.id.RemoteGLSurfaceViewB:
                             // Window B is hidden until someone attaches to it, so it is shown
                             // before its image is swapped.
-                            changeChildSizeMethod(View.VISIBLE);
+                            setRemoteWindowBVisibility(View.VISIBLE);
                             onClickRemoteWindowB(findViewById(R.id.RemoteWindowB));
                             onClickRemoteWindowB(findViewById((R.id.RemoteWindowB)));
                             break;
@@ -764,7 +764,7 @@ public class CapStreamingActivity extends BaseEventActivity {
             // Only window B is hidden when its user leaves. Window A keeps its size and
             // visibility.
             if (window.getRTCSurfaceView().getId() == R.id.RemoteGLSurfaceViewB) {
-                changeChildSizeMethod(View.GONE);
+                setRemoteWindowBVisibility(View.GONE);
             }
         }
 
@@ -1140,7 +1140,7 @@ public class CapStreamingActivity extends BaseEventActivity {
     };
 
 
-    private void changeChildSizeMethod(int visibility) {
+    private void setRemoteWindowBVisibility(int visibility) {
         // Only window B is ever hidden or shown. Window A stays in the layout.
         View childView = findViewById(R.id.RemoteWindowB);
         childView.setVisibility(visibility);

@@ -118,29 +118,29 @@ public class IndicatorActivity extends BaseActivity implements NavitationScrollL
 
     private void loadTabWithProcessStatus() {
         // Paging stays enabled when "scroll" is absent.
-        boolean b = getIntent().getBooleanExtra("scroll", true);
-        viewPager.setIsCanScroll(b);
+        boolean canScroll = getIntent().getBooleanExtra("scroll", true);
+        viewPager.setIsCanScroll(canScroll);
         int status = 1;
         status = getIntent().getIntExtra("status", 1);
         // Status ranges map to the last setViewPager argument: 1–2 gives 1, 3–9 gives 2, 10–12
         // gives 3, 13–15 gives 4, 16–17 gives 5, 18–20 gives 6, and 23 gives 2. Anything else,
         // including 21, 22 and values below 1, gives 7.
         if (1 <= status && status < 3) {
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 1);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 1);
         } else if (3 <= status && status <= 9) {
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 2);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 2);
         } else if (10 <= status && status <= 12) {
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 3);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 3);
         } else if (13 <= status && status <= 15) {
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 4);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 4);
         } else if (16 <= status && status <= 17) {
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 5);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 5);
         } else if(18 <= status && status <= 20){
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 6);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 6);
         }else if(status==23){
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 2);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 2);
         } else{
-            navitationScrollLayout.setViewPager(b, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 7);
+            navitationScrollLayout.setViewPager(canScroll, this, titles, viewPager, R.color.gray_light, R.color.gray, 12, 15, 12, true, R.color.ThemeColor, 0, 15, 15, 100, 7);
         }
         // A starting page is picked only when roleType is 0, which is also the default. Other
         // roles stay on page 0.

@@ -59,7 +59,7 @@ public class ChatWithHostFragment extends Fragment{
         // is null and enterFragment throws.
         fragment = (ConversationFragment)getChildFragmentManager().findFragmentById(R.id.conversation);
         setActionBar(view);
-        getIntentDate(userId,userName);
+        openConversation(userId,userName);
         isReconnect(getActivity().getIntent());
        return view;
     }
@@ -69,7 +69,7 @@ public class ChatWithHostFragment extends Fragment{
     /**
      * The conversation targets userId, the room's host.
      */
-    private void getIntentDate(String userId, String userName) {
+    private void openConversation(String userId, String userName) {
         enterFragment( mConversationType,userId );
         setActionBarTitle(userName);
     }

@@ -58,7 +58,7 @@ public class HostChatFragment extends Fragment {
         // yields null.
         String userId = getArguments().getString("userId");
         String userName = getArguments().getString("userName");
-        getIntentDate(userId, userName);
+        openConversation(userId, userName);
 
 
     }
@@ -69,7 +69,7 @@ public class HostChatFragment extends Fragment {
      * @param userId
      * @param userName
      */
-    private void getIntentDate(String userId, String userName) {
+    private void openConversation(String userId, String userName) {
         enterFragment(mConversationType, userId);
         setActionBarTitle(userName);
     }
