@@ -62,10 +62,6 @@ public class Url {
 
     public static String GetRoadshowInfo = domainName + "invest/get_roadshow_info";//路演详情（项目内）
 
-    /**
-     * EnrollProject calls invest/enroll_project, while the lowercase enroll_project below calls
-     * invest/relative_list.
-     */
     public static String EnrollProject = domainName + "invest/enroll_project";//报名项目
 
     public static String AttendList = domainName + "invest/attend_list";//关注列表
@@ -147,7 +143,7 @@ public class Url {
 
 
     //投资项目 已  报名列表
-    public static String enroll_project = domainName + "invest/relative_list";//投资项目 已  报名列表
+    public static String relative_list = domainName + "invest/relative_list";//投资项目 已  报名列表
     public static String fill_price = domainName + "invest/fill_price";//跟投报价
     public static String get_paper_protocal = domainName + "invest/get_paper_protocal";  //退单以后  获取协议信息
     public static String paper_protocal = domainName + "invest/paper_protocal";//退单以后 //接受或者拒绝协议
@@ -161,7 +157,7 @@ public class Url {
     public static String get_replay = domainName + "roadshow/get_replay";//查询投资者的 通知详情
 
     //需求列表
-    public static String demand_list = domainName + "anchor/get_roadshow_unstart";//获取未开始路演列表
+    public static String get_roadshow_unstart = domainName + "anchor/get_roadshow_unstart";//获取未开始路演列表
 
     public static String get_roadshow_live = domainName + "anchor/get_roadshow_live";//是否允许查看直播
 

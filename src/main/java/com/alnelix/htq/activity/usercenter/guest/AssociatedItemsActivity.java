@@ -111,7 +111,7 @@ public class AssociatedItemsActivity extends BaseActivity {
             Log.e("获取关联项目参数", map.toString());
             // The first page goes to sHandler, which replaces the list. Later pages go to
             // mHandler, which appends.
-            Http.POST(sHandler, Url.enroll_project, map, null);
+            Http.POST(sHandler, Url.relative_list, map, null);
         } else {
             // Ends the footer animation at once, since no request will come back to end it.
             if (!isHasNext) {
@@ -121,7 +121,7 @@ public class AssociatedItemsActivity extends BaseActivity {
             // The page advances before the request, e.g. from 1 to 2 on the first load-more.
             page += 1;
             map.put("page", page + "");
-            Http.POST(mHandler, Url.enroll_project, map, null);
+            Http.POST(mHandler, Url.relative_list, map, null);
         }
     }
 

@@ -176,12 +176,12 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
             LoadDialog.show(getActivity(), getString(R.string.loading));
             page = 1;
             params.put("page", page + "");
-            Http.POST(sHandler, Url.demand_list, params, null);
+            Http.POST(sHandler, Url.get_roadshow_unstart, params, null);
         } else {
             if (isHasNext) {
                 page++;
                 params.put("page", page + "");
-                Http.POST(mHandler, Url.demand_list, params, null);
+                Http.POST(mHandler, Url.get_roadshow_unstart, params, null);
             } else {
                 // No request goes out, so the footer would stay in its loading state unless
                 // stopped here.
