@@ -199,7 +199,7 @@ public class LinkAgeWindow extends PopupWindow {
                 String name = sortModel.getName();
                 // An entry matches when its name contains the text anywhere or its pinyin begins
                 // with it; both checks are case-sensitive.
-                if(name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())){
+                if(name.indexOf(filterStr) != -1 || characterParser.getSelling(name).startsWith(filterStr)){
                     filterDateList.add(sortModel);
                 }
             }

@@ -146,7 +146,7 @@ public class SelectIndustryDiaLog extends Dialog implements TagFlowLayout.OnSele
         map.put("token", SharedPreferencesUtils.getUserInfo(context).getData().getToken());
         // Sends the position text, e.g. "[0, 2]", so its meaning depends on the order basicdata
         // returned.
-        map.put("industry_type", selectPosSet.toString());
+        map.put("industry_type", selectPosSet);
         Http.POST(mHandler, Url.SetIndustryType, map, null);
     }
 

@@ -146,7 +146,7 @@ public class BuildTeamFragment extends Fragment {
                     intent.putExtra("status",14);
                     break;
             }
-            getActivity().startActivity(new Intent(intent));
+            getActivity().startActivity(intent);
             getActivity().finish();
 
         }

@@ -367,7 +367,7 @@ public class BuildTeamSuccFragment extends Fragment {
                             // button.
                             intent.putExtra("status", 10);
                             intent.putExtra("tag", 10);
-                            getActivity().startActivity(new Intent(intent));
+                            getActivity().startActivity(intent);
                             // Finishing after starting the new screen leaves only one copy on the
                             // back stack.
                             getActivity().finish();

@@ -128,7 +128,7 @@ public class FinshFragment extends Fragment {
                     if (updateServiceResult.getCode() == 0) {
                         // The success reply must hold at least two data entries, with a String at
                         // index 1. That string is the text the dialog shows.
-                        ServiceCommitSucDialog dialog = new ServiceCommitSucDialog(getActivity(), R.style.MyDialog, (String) updateServiceResult.getData().get(1));
+                        ServiceCommitSucDialog dialog = new ServiceCommitSucDialog(getActivity(), R.style.MyDialog, updateServiceResult.getData().get(1));
                         dialog.show();
                     } else {
                         ToastUtil.showToast(updateServiceResult.getMsg());

@@ -187,7 +187,7 @@ public class ServiceChargeToBePaidFragment extends Fragment {
             intent.putExtra("boadcastid", getActivity().getIntent().getIntExtra("boadcastid", 1));
             intent.putExtra("status", 17);
             intent.putExtra("tag", 17);
-            getActivity().startActivity(new Intent(intent));
+            getActivity().startActivity(intent);
             getActivity().finish();
         }
     };

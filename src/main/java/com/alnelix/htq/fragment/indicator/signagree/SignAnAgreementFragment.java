@@ -287,7 +287,7 @@ public class SignAnAgreementFragment extends Fragment implements DownloadObserve
                     intent.putExtra("status", 14);
                     break;
             }
-            getActivity().startActivity(new Intent(intent));
+            getActivity().startActivity(intent);
             getActivity().finish();
         }
     };

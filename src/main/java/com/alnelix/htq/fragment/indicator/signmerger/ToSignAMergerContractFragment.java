@@ -259,7 +259,7 @@ public class ToSignAMergerContractFragment extends Fragment implements DownloadO
             intent.putExtra("boadcastid", getActivity().getIntent().getIntExtra("boadcastid", 1));
             intent.putExtra("tag", 17);
             intent.putExtra("status", 17);
-            getActivity().startActivity(new Intent(intent));
+            getActivity().startActivity(intent);
             getActivity().finish();
         }
     };
