@@ -268,8 +268,7 @@ public class HostActivity extends RoomContentActivity {
     private void upLoadUserHeadimg(String imagePath) {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getUserInfo(this).getData().getToken());
-        String imgbase6 = Utils.imageToBase64(imagePath);
-        map.put("img", imgbase6);
+        map.put("img", Utils.imageToBase64(imagePath));
         Http.POST(mHandler, Url.ChangeHeadimg, map, null);
     }
 

@@ -435,8 +435,7 @@ public class LunchActivity extends BaseActivity {
         params.put("token", SharedPreferencesUtils.getUserInfo(this).getData().getToken());///token--必填
         // When no new image exists in edit mode, the request goes out without img.
         if (!TextUtils.isEmpty(uri)) /*封面--必填*/{
-            String bitmapToBase64 = Utils.bitmapToBase64(uri);
-            params.put("img", bitmapToBase64);
+            params.put("img", Utils.bitmapToBase64(uri));
         }else{
             if (!isUpdataLunchInfo){
                 ToastUtil.showToast(getString(R.string.Please_select_upload_images));

@@ -149,13 +149,11 @@ public class SignAgreementActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_agree:
                 map.put("status", String.valueOf(1));
-                mHandler mHandler = new mHandler(1);
-                Http.POST(mHandler, Url.UpdateProtocalStatus, map, null);
+                Http.POST(new mHandler(1), Url.UpdateProtocalStatus, map, null);
                 break;
             case R.id.btn_no_agree:
                 map.put("status", String.valueOf(2));
-                mHandler MHandler = new mHandler(2);
-                Http.POST(MHandler, Url.UpdateProtocalStatus, map, null);
+                Http.POST(new mHandler(2), Url.UpdateProtocalStatus, map, null);
                 break;
         }
     }

@@ -111,8 +111,7 @@ public class BuildTeamSuccFragment extends Fragment {
             if (getActivity().getIntent().getIntExtra("status", 1) >= 10) {
                 btnSqjd.setVisibility(View.GONE);
             }
-            Map<String, String> stringStringMap = SharedPreferencesUtils.getHaveTokenAndRoomIdMap(getActivity());
-            Http.POST(mHandler, Url.get_group_info, stringStringMap, null);
+            Http.POST(mHandler, Url.get_group_info, SharedPreferencesUtils.getHaveTokenAndRoomIdMap(getActivity()), null);
 
 
         }

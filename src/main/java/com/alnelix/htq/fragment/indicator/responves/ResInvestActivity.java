@@ -65,8 +65,7 @@ public class ResInvestActivity extends BaseActivity {
      */
     private void initViews() {
         detailsRate.setText(getIntent().getStringExtra("rate"));
-        Integer progress = Integer.valueOf(getIntent().getStringExtra("rate").replaceAll("%", ""));
-        this.progress.setProgress(progress);
+        progress.setProgress(Integer.valueOf(getIntent().getStringExtra("rate").replaceAll("%", "")));
         titles = new String[]{getString(R.string.business), getString(R.string.finance), getString(R.string.law), getString(R.string.manpower_resource), getString(R.string.others)};
         // A missing type defaults to 1, which is finance. The value indexes titles, so it must lie
         // in 0..4 in the same order as the fragment's list.
