@@ -93,17 +93,11 @@ public class IndicatorActivity extends BaseActivity implements NavitationScrollL
         // List order is the step order, seven pages, matching realTitles and titles one for one.
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(SignAnAgreementFragment.getInstance());
-        BuildTeamFragment buildTeamFragment = new BuildTeamFragment();
         fragments.add(BuildTeamFragment.getInstance());
-        ResponsibleInvestigationFragment responsibleInvestigationFragment = new ResponsibleInvestigationFragment();
         fragments.add(ResponsibleInvestigationFragment.getInstance());
-        SignAMergerContractFragment signAMergerContractFragment = new SignAMergerContractFragment();
         fragments.add(SignAMergerContractFragment.getInstance());
-        PaymentServiceChargeFragment paymentServiceChargeFragment = new PaymentServiceChargeFragment();
         fragments.add(PaymentServiceChargeFragment.getInstance());
-        FormalitiesFragment formalitiesFragment = new FormalitiesFragment();
         fragments.add(FormalitiesFragment.getInstance());
-        FinshFragment finshFragment=new FinshFragment();
         fragments.add(FinshFragment.getInstance());
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
