@@ -31,6 +31,7 @@ import com.alnelix.htq.tools.SharedPreferencesUtils;
 import com.alnelix.htq.tools.ToastUtil;
 import com.alnelix.htq.tools.Utils;
 import com.alnelix.htq.view.CustomViewPager;
+import com.alnelix.htq.view.SMForHostInfo;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.qiniu.pili.droid.rtcstreaming.RTCMediaStreamingManager;
@@ -224,7 +225,7 @@ public class HostActivity extends RoomContentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10:
+                case SMForHostInfo.REQUEST_CAMERA_CODE:
                     mSelectPath = data.getStringArrayListExtra("select_result");
                     String path = mSelectPath.get(0);
                     if (path != null) {

@@ -227,7 +227,7 @@ public class HostClickNoticeActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == AndroidInterface.REQUEST_UPLOAD_PDF) {
             if (data != null) {
                 String serverFileName = data.getStringExtra("serverFileName");
                 String localFileName = data.getStringExtra("localFileName");

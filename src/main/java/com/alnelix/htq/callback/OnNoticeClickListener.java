@@ -25,6 +25,7 @@ import com.alnelix.htq.bean.Extras;
 import com.alnelix.htq.bean.HostWebPager;
 import com.alnelix.htq.bean.Judge;
 import com.alnelix.htq.bean.Notice;
+import com.alnelix.htq.fragment.main.notice.NoticeFragment;
 import com.alnelix.htq.receiver.Event;
 import com.alnelix.htq.tools.SharedPreferencesUtils;
 import com.alnelix.htq.tools.ToastUtil;
@@ -234,9 +235,7 @@ public class OnNoticeClickListener implements AdapterView.OnItemClickListener {
                     Log.e("确认通知", msg.obj.toString());
                     Judge data = new Gson().fromJson(msg.obj.toString(), Judge.class);
                     if (data.getCode() == 0) {
-                        // Subscribers match this exact "REFALSH" string to refresh. Renaming it on
-                        // only one side stops the refresh.
-                        EventBus.getDefault().post(new Event("REFALSH"));
+                        EventBus.getDefault().post(new Event(NoticeFragment.refalsh));
                     } else {
                         ToastUtil.showToast(data.getMsg());
                     }

@@ -13,7 +13,7 @@ import com.just.library.AgentWeb;
 public class AndroidInterface {
 
     /** Request code whose result the hosting activity hands back to the page (get_pdf_filename). */
-    private static final int REQUEST_UPLOAD_PDF = 1;
+    public static final int REQUEST_UPLOAD_PDF = 1;
 
     private final Activity activity;
 

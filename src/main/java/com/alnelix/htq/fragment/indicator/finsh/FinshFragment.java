@@ -156,7 +156,7 @@ public class FinshFragment extends Fragment {
         for (int i = 0; i < adapter.getCount(); i++) {
             ServiceInfo.DataBean.ListBean item = (ServiceInfo.DataBean.ListBean) adapter.getItem(i);
             // A row counts as selected only when its type is 1.
-            if (item.type == 1) {
+            if (item.type == ServiceInfo.DataBean.ListBean.TYPE_CHECKED) {
                 codes.add(item.getCode());
             }
         }
