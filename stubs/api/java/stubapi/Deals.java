@@ -36,7 +36,7 @@ class Deals {
             return ApiServer.ok(Open.page(rows, request, PAGE));
         });
 
-        // a. the intent letter
+        // the intent letter
         deal(api, "procedure/intent_letter", null, (deal, request) -> {
             if (deal.letter.isEmpty()) {
                 return ApiServer.fail(10, "the intent letter has not been issued yet", null);
@@ -71,7 +71,7 @@ class Deals {
             return ApiServer.ok(null);
         });
 
-        // b. team quotes and choosing teams
+        // team quotes and choosing teams
         deal(api, "procedure/get_group_list", Collections.emptyList(), (deal, request) -> {
             Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
             for (Store.TeamBid bid : store.bids) {
@@ -121,7 +121,7 @@ class Deals {
             return ApiServer.ok(null);
         });
 
-        // c. the consultancy agreement
+        // the consultancy agreement
         deal(api, "procedure/get_employ_protocal", null, (deal, request) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("has_protocal", deal.employ_protocal.isEmpty() ? 0 : 1);
@@ -138,7 +138,7 @@ class Deals {
             return ApiServer.ok(null);
         });
 
-        // d. and g. the team fee's instalments
+        // the team fee's instalments
         deal(api, "procedure/get_group_pay_first", null, (deal, request) -> due(deal.pay_first));
         deal(api, "procedure/group_pay_first", null, (deal, request) -> {
             ApiServer.Reply refused = pay(store, deal, deal.pay_first, 6, "first", request);
@@ -158,7 +158,7 @@ class Deals {
             return refused == null ? ApiServer.ok(null) : refused;
         });
 
-        // e. the team formed
+        // the team formed
         deal(api, "procedure/get_group_result", Collections.emptyList(), (deal, request) -> {
             List<Map<String, Object>> team = new ArrayList<>();
             for (Store.TeamBid bid : store.bids) {
@@ -178,7 +178,7 @@ class Deals {
             return ApiServer.ok(null);
         });
 
-        // f. due diligence
+        // due diligence
         deal(api, "procedure/get_investigate_report", null, (deal, request) -> {
             if (deal.report.isEmpty()) {
                 return ApiServer.fail(19, "the due-diligence report is not ready yet", null);
@@ -196,7 +196,7 @@ class Deals {
             return ApiServer.ok(code <= deal.investigate.size() ? deal.investigate.get(code - 1).list : Collections.emptyList());
         });
 
-        // h. the merger contract and the financing choice
+        // the merger contract and the financing choice
         deal(api, "procedure/get_merge_contract", null, (deal, request) -> {
             if (deal.contract.isEmpty()) {
                 return ApiServer.fail(21, "the merger contract has not been issued yet", null);
@@ -231,7 +231,7 @@ class Deals {
             return ApiServer.ok(null);
         });
 
-        // i. the service fee
+        // the service fee
         deal(api, "procedure/get_service_pay", null, (deal, request) -> due(deal.service_pay));
         deal(api, "procedure/service_pay", null, (deal, request) -> {
             ApiServer.Reply refused = pay(store, deal, deal.service_pay, 17, "service", request);
@@ -242,7 +242,7 @@ class Deals {
             return refused == null ? ApiServer.ok(null) : refused;
         });
 
-        // j. formalities
+        // formalities
         deal(api, "procedure/get_procedure_info", null, (deal, request) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("rate", deal.procedure_rate);
@@ -250,7 +250,7 @@ class Deals {
             return ApiServer.ok(data);
         });
 
-        // k. the finish and extra services
+        // the finish and extra services
         deal(api, "procedure/get_service_info", null, (deal, request) -> {
             List<Map<String, Object>> offered = new ArrayList<>();
             for (Store.Service service : deal.services) {
