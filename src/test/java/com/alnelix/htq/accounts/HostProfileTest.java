@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H6: the host's side menu: personal data, avatar and a new password. */
+/** The host's side menu: personal data, avatar and a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class HostProfileTest {
 
@@ -33,7 +33,7 @@ public class HostProfileTest {
 
     @Test
     public void hostReadsDataChangesAvatarAndPassword() throws Exception {
-        Activity host = Steps.login("host21@example.com", "123456");
+        Activity host = Steps.login("host21@example.com", AppRunner.PASSWORD);
         Steps.click(host.findViewById(R.id.layout_SlideMenu));
         assertEquals("Hank Host", ((TextView) host.findViewById(R.id.sl_tv_host_name)).getText().toString());
 
@@ -51,7 +51,7 @@ public class HostProfileTest {
         Steps.click(host.findViewById(R.id.tv_updata_password));
         Activity password = AppRunner.next();
         assertEquals(UpdataPasswordActivity.class, password.getClass());
-        change(password, "123456", "host21new", "host21new");
+        change(password, AppRunner.PASSWORD, "host21new", "host21new");
         ApiStub.idleUntil(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", Steps.token());
         assertEquals(HostActivity.class, Steps.login("host21@example.com", "host21new").getClass());

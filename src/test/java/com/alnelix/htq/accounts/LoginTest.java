@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C5 and C6: logging in with account and password, a forgotten password, and quick login by SMS code. */
+/** Logging in with account and password, a forgotten password, and quick login by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I13 and R9: personal data with avatar and industry labels, interesting industries, and the party's own page. */
+/** Personal data with avatar and industry labels, interesting industries, and the party's own page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDataTest {
 
@@ -37,7 +37,7 @@ public class PersonDataTest {
 
     @Test
     public void investorChangesLabelsAndAvatar() throws Exception {
-        Activity content = Steps.login("investor22@example.com", "123456");
+        Activity content = Steps.login("investor22@example.com", AppRunner.PASSWORD);
         Steps.click(content.findViewById(R.id.rb_mine));
         View mine = Steps.page(content, com.alnelix.htq.fragment.main.guest.MyInfoFragment.class);
         Steps.click(mine.findViewById(R.id.item_personal_data));
@@ -67,7 +67,7 @@ public class PersonDataTest {
     @Test
     public void investorChoosesInterestingIndustries() throws Exception {
         Steps.clearLogin();
-        Activity content = AppRunner.signIn("investor24@example.com", "123456");
+        Activity content = AppRunner.signIn("investor24@example.com", AppRunner.PASSWORD);
         assertEquals(1, industryDialogs().size());
         Dialog dialog = industryDialogs().get(0);
         assertTrue(dialog.isShowing());
@@ -76,13 +76,13 @@ public class PersonDataTest {
         assertTrue(Steps.post("person/getinfo", "token=" + Steps.token()).contains("\"industry_type\":\"1,3\""));
 
         // Chosen once, the industries are not asked for at the next login.
-        AppRunner.signIn("investor24@example.com", "123456");
+        AppRunner.signIn("investor24@example.com", AppRunner.PASSWORD);
         assertEquals(1, industryDialogs().size());
     }
 
     @Test
     public void partySeesItsPageAndChangesAvatar() throws Exception {
-        Activity content = Steps.login("party20@example.com", "123456");
+        Activity content = Steps.login("party20@example.com", AppRunner.PASSWORD);
         Steps.click(content.findViewById(R.id.rb_mine));
         View mine = Steps.page(content, com.alnelix.htq.fragment.main.roadshowman.MyInfoFragment.class);
         assertEquals("Paula Party", Steps.shows(mine, R.id.tv_user_name, "Paula Party"));

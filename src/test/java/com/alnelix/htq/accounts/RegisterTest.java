@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 and C4: a new user registers by email or by mobile number and SMS code, then logs in. */
+/** A new user registers by email or by mobile number and SMS code, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

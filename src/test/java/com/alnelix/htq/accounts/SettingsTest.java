@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C9: company certification, the settings screen's logout, and the host side menu's logout. */
+/** Company certification, the settings screen's logout, and the host side menu's logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -37,7 +37,7 @@ public class SettingsTest {
 
     @Test
     public void partyCertifiesItsCompanyAndLogsOutInSettings() throws Exception {
-        Activity content = Steps.login("party20@example.com", "123456");
+        Activity content = Steps.login("party20@example.com", AppRunner.PASSWORD);
         Steps.click(content.findViewById(R.id.rb_mine));
         View mine = Steps.page(content, MyInfoFragment.class);
         assertEquals(content.getString(R.string.unverified), Steps.shows(mine, R.id.tv_is_authentication, content.getString(R.string.unverified)));
@@ -68,7 +68,7 @@ public class SettingsTest {
 
     @Test
     public void hostLogsOutFromTheSideMenu() throws Exception {
-        Activity host = Steps.login("host@example.com", "123456");
+        Activity host = Steps.login("host@example.com", AppRunner.PASSWORD);
         Steps.click(host.findViewById(R.id.layout_SlideMenu));
         Steps.click(host.findViewById(R.id.tv_logout));
         Dialog confirm = ShadowDialog.getLatestDialog();

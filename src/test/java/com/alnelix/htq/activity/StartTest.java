@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start job: from the launcher the app reaches the screen that fits the stored login. */
+/** The app's start: from the launcher the app reaches the screen that fits the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1, I2 and I4: the investor browses upcoming, live and past roadshows (refreshed as a roadshow ends), and searches them. */
+/** The investor browses upcoming, live and past roadshows (refreshed as a roadshow ends), and searches them. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorBrowseTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C7 for the investor and the party: the notice list, marking a notice read and opening the screen it points to. */
+/** The investor's and the party's notices: the notice list, marking a notice read and opening the screen it points to. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorNoticeTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I6, I9 and I10: the investor's bookmarks, investment demands and attendance records. */
+/** The investor's bookmarks, investment demands and attendance records. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorRecordsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3 and I5: a roadshow's page, signing up, bookmarking, and watching and sharing a recording; a chat with its host (C8). */
+/** A roadshow's page, signing up, bookmarking, and watching and sharing a recording; a chat with its host. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorSignUpTest {
 

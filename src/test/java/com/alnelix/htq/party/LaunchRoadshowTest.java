@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubapi.Store;
 
-/** R1: a road-show party launches a roadshow from the launch tab. */
+/** A road-show party launches a roadshow from the launch tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRoadshowTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5 and R8: the party browses all roadshows and a roadshow's flow, and searches its projects. */
+/** The party browses all roadshows and a roadshow's flow, and searches its projects. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadshowsAndSearchTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubapi.Store;
 
-/** R3 and R4: the party signs the roadshow agreement of an approved project and pays its deposit. */
+/** The party signs the roadshow agreement of an approved project and pays its deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAndPayTest {
 

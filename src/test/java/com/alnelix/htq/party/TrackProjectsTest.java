@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubapi.Store;
 
-/** R2: the party follows its submissions, reads why one was turned down, edits it and opens a project. */
+/** The party follows its submissions, reads why one was turned down, edits it and opens a project. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackProjectsTest {
 

@@ -25,14 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imkit.fragment.ConversationFragment;
 
-/** The investor's jobs: watching a live roadshow (I7), booking and joining a private talk (I8), the host chat (C8). */
+/** The investor in a live room: watching a roadshow, booking and joining a private talk, and the chat with the host. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestRoomTest {
 
     @Test
     public void investorWatchesTheRoomFollowsItsEventsAndLeaves() throws Exception {
-        String host = RoomSteps.token("host@example.com");
-        RoomSteps.api("roadshow/master_enter", "token", host, "boadcastid", "163");
+        String hostToken = RoomSteps.token("host@example.com");
+        RoomSteps.api("roadshow/master_enter", "token", hostToken, "boadcastid", "163");
         Activity watch = RoomSteps.open("investor@example.com", PLVideoViewActivity.class, 163);
         TextView name = watch.findViewById(R.id.tv_live_room_roadshow_name);
         ApiStub.idleUntil(() -> name.getText().length() > 0);
@@ -48,7 +48,7 @@ public class GuestRoomTest {
         RoomSteps.deliver(RoomSteps.last(163, 10, "ROAD_SHOW_MAN_INTO_ROOM"));
         TextView status = watch.findViewById(R.id.tv_show_studs);
         assertEquals(watch.getString(R.string.road_show_ing), status.getText().toString());
-        RoomSteps.api("roadshow/start_talk", "token", host, "boadcastid", "163");
+        RoomSteps.api("roadshow/start_talk", "token", hostToken, "boadcastid", "163");
         RoomSteps.deliver(RoomSteps.last(163, 10, "HOST_START_SECOND_STAGE"));
         assertEquals(watch.getString(R.string.scrb_in_private_talk), status.getText().toString());
 

@@ -56,7 +56,7 @@ import io.rong.imkit.model.UIConversation;
 
 import stubapi.Rooms;
 
-/** The host's jobs: the list of broadcasts (H1), a live room (H2), its talk queue (H3), its tabs (H4) and the web pages (H5). */
+/** The host: the list of broadcasts, a live room, its talk queue, its tabs and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HostRoomTest {
 

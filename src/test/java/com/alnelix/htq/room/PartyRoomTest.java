@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubapi.Rooms;
 
-/** The party presenting live and turning the whiteboard (R6), and a viewer's whiteboard following it. */
+/** The party presenting live and turning the whiteboard, and a viewer's whiteboard following it. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I13's advisers: an investor's FAs, and adding one by its code. */
+/** An investor's financial advisers (FAs), and adding one by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisersTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R7: a road-show party's ended roadshows, the interested investors and, read-only, their deal stages. */
+/** A road-show party's ended roadshows, the interested investors and, read-only, their deal stages. */
 @RunWith(RobolectricTestRunner.class)
 public class EndedRoadshowsTest {
 

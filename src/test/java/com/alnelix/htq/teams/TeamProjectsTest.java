@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** I14: a service-team member's associated projects, the plan's NDA, the quotation and the process. */
+/** A service-team member's associated projects, the plan's NDA, the quotation and the process. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamProjectsTest {
 
