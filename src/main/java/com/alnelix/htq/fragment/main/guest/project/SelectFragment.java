@@ -206,12 +206,11 @@ public class SelectFragment extends HeaderViewPagerFragment implements XListView
     public class sHandler extends Handler{
         @Override
         public void handleMessage(Message msg) {
+            LoadDialog.dismiss(getActivity());
             if (gvProjectSelect == null) {
-                LoadDialog.dismiss(getActivity());
                 return;
             }
             onLoad();
-            LoadDialog.dismiss(getActivity());
             switch (msg.what) {
                 case 1:
                     Log.e("往期精选获取项目列表",msg.obj.toString());

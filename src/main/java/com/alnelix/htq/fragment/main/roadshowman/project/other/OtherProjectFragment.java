@@ -195,13 +195,12 @@ public class OtherProjectFragment extends HeaderViewPagerFragment implements XLi
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Closes the loading dialog shown by initDatas(true).
+            LoadDialog.dismiss(getActivity());
             if (gvProjectBegin == null) {
-                LoadDialog.dismiss(getActivity());
                 return;
             }
             onLoad();
-            // Closes the loading dialog shown by initDatas(true).
-            LoadDialog.dismiss(getActivity());
             switch (msg.what) {
                 case 1:
                     Log.e("路演方获取其他项目", msg.obj.toString());

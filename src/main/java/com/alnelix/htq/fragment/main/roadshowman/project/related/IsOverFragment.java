@@ -94,12 +94,11 @@ public class IsOverFragment extends HeaderViewPagerFragment implements XListView
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            LoadDialog.dismiss(getActivity());
             if (gvProjectBegin == null) {
-                LoadDialog.dismiss(getActivity());
                 return;
             }
             onLoad();
-            LoadDialog.dismiss(getActivity());
             switch (msg.what) {
                 case 1:
                     Log.e("路演方获取路演结束列表", msg.obj.toString());

@@ -130,12 +130,11 @@ public class NotBeginFragment extends HeaderViewPagerFragment implements XListVi
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            LoadDialog.dismiss(getActivity());
             if (gvProjectBegin == null) {
-                LoadDialog.dismiss(getActivity());
                 return;
             }
             onLoad();
-            LoadDialog.dismiss(getActivity());
             switch (msg.what) {
                 case 1:
                     Log.e("路演方获取未开始项目列表", msg.obj.toString());

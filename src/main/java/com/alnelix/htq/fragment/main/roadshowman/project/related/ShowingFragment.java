@@ -103,12 +103,11 @@ public class ShowingFragment extends HeaderViewPagerFragment implements XListVie
      */
     Handler sHandler = new Handler() {
         public void handleMessage(Message msg) {
+            LoadDialog.dismiss(getActivity());
             if (gvProjectBegin == null) {
-                LoadDialog.dismiss(getActivity());
                 return;
             }
             onLoad();
-            LoadDialog.dismiss(getActivity());
             switch (msg.what) {
                 case 1:
                     Log.e("路演人获取直播中项目", msg.obj.toString());
