@@ -85,26 +85,14 @@ public class FillInQuotationActivity extends BaseActivity {
             return;
         }
         // Zero and negative values are rejected here, on top of the empty check above.
-        try {
-            if (Integer.valueOf(offer) <= 0) {
-                ToastUtil.showToast("项目报价不得低于或等于0");
-                return;
-            }
-        } catch (NumberFormatException e) {
-            ToastUtil.showToast("请填写正确的项目报价");
+        if (!isWholeAbove0(offer, "项目报价不得低于或等于0", "请填写正确的项目报价")) {
             return;
         }
         if (TextUtils.isEmpty(CompletionCycle)) {
             ToastUtil.showToast("请填写预计完成周期");
             return;
         }
-        try {
-            if (Integer.valueOf(CompletionCycle) <= 0) {
-                ToastUtil.showToast("预计完成周期不得低于或等于0");
-                return;
-            }
-        } catch (NumberFormatException e) {
-            ToastUtil.showToast("请填写正确的预计完成周期");
+        if (!isWholeAbove0(CompletionCycle, "预计完成周期不得低于或等于0", "请填写正确的预计完成周期")) {
             return;
         }
         if (TextUtils.isEmpty(PayCondition)) {
@@ -112,6 +100,22 @@ public class FillInQuotationActivity extends BaseActivity {
             return;
         }
         commit(offer, CompletionCycle, PayCondition);
+    }
+
+    /**
+     * True for a whole number above 0. Otherwise shows notAbove0 for zero or less, or notWhole for
+     * text that is not a whole number.
+     */
+    private static boolean isWholeAbove0(String value, String notAbove0, String notWhole) {
+        try {
+            if (Integer.valueOf(value) > 0) {
+                return true;
+            }
+            ToastUtil.showToast(notAbove0);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(notWhole);
+        }
+        return false;
     }
 
     /**
