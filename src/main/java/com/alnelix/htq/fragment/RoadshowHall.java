@@ -118,12 +118,12 @@ public class RoadshowHall extends BaseEventFragment {
             if (svRefalsh != null) {
                 svRefalsh.onFinishFreshAndLoad();
             }
+            if (gvLiveAudienceStuds == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     userList = new Gson().fromJson(msg.obj.toString(), RoadShowHallBean.class);
-                    if (gvLiveAudienceStuds == null) {
-                        break;
-                    }
                     // Any exception here, such as data being null, falls back to the empty view.
                     try {
                         if (userList == null || userList.getData().size() <= 0) {
@@ -142,9 +142,6 @@ public class RoadshowHall extends BaseEventFragment {
                     }
                     break;
                 case 2:
-                    if (gvLiveAudienceStuds == null) {
-                        break;
-                    }
                     ToastUtil.showToast(getString(R.string.network_disconnected));
                     break;
             }

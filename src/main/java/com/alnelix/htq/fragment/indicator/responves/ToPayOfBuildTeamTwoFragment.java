@@ -131,11 +131,11 @@ public class ToPayOfBuildTeamTwoFragment extends Fragment {
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (reHave == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1://获取初始数据
-                    if (reHave == null) {
-                        return;
-                    }
                     Log.e("获取支付团队组建二期付款信息", msg.obj.toString());
                     Gson gson = new Gson();
                     // The second-period reply is parsed with the GetGroupPayFirst bean, so both
@@ -161,9 +161,6 @@ public class ToPayOfBuildTeamTwoFragment extends Fragment {
                 // A network failure shows the empty view as well, plus a toast.
                 case 2:
                     //断网
-                    if (reHave == null) {
-                        return;
-                    }
                     reHave.setVisibility(View.GONE);
                     tvNull.setVisibility(View.VISIBLE);
                     ToastUtil.showToast(getString(R.string.network_disconnected));
