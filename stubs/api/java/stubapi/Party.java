@@ -80,6 +80,7 @@ class Party {
             data.put("time", date(roadshow.time));
             data.put("industry_type", roadshow.industry_type);
             data.put("currency", roadshow.currency);
+            data.put("area", roadshow.area);
             data.put("income", roadshow.income);
             data.put("profit", roadshow.profit);
             data.put("describe", roadshow.describe);

@@ -234,7 +234,7 @@ public class Store {
         public int currency;
         public int area;
         public int invest_type;
-        /** The positions of the objectives picked, as the app sends them: "[0, 2]". */
+        /** The codes of the objectives picked, comma-separated: "1,3". */
         public String objective = "";
         public String createtime = "";
     }

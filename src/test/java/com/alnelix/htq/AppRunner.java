@@ -90,6 +90,13 @@ public final class AppRunner {
         screens.get(screen).pause().stop();
     }
 
+    /** The user turns the phone: the system destroys the screen and builds it again from its saved state. */
+    public static Activity turn(Activity screen) {
+        ActivityController<? extends Activity> controller = screens.remove(screen).recreate();
+        screens.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /**
      * The user comes back to the screen from the one it started for a result: the system restarts
      * the screen and hands it the result before it resumes.

@@ -127,6 +127,9 @@ public class GuideActivity extends BaseActivity {
      * Finishes the guide so that back does not return to it.
      */
     private void JumpToNext() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(GuideActivity.this, WelComeActivity.class);
         startActivity(intent);
         GuideActivity.this.finish();

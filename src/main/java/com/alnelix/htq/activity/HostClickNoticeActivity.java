@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -122,6 +123,14 @@ public class HostClickNoticeActivity extends BaseActivity {
 
             if (url.startsWith("intent://") && url.contains("com.youku.phone")) {
 
+                return true;
+            }
+            // The page's bridge (window.android) is for the notice's own site: a link to another
+            // origin opens in the browser instead.
+            Uri page = Uri.parse(getUrl());
+            Uri link = Uri.parse(url);
+            if (!(page.getScheme() + "://" + page.getAuthority()).equals(link.getScheme() + "://" + link.getAuthority())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, link));
                 return true;
             }
             return false;

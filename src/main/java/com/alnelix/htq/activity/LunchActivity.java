@@ -228,12 +228,19 @@ public class LunchActivity extends BaseActivity {
         tvRoadShowTime.setText(needUpdataInfo.getData().getTime());
         /*行业类型*/
         spIndustryType.setText(basicData.getData().getIndustry_type().get(needUpdataInfo.getData().getIndustry_type()-1).getName());
-        // The codes are stored here so that an edit submitted without touching the spinners still
-        // sends the loaded values instead of the default 1.
+        // The codes are stored here so that an edit submitted without touching the spinners or the
+        // area picker still sends the loaded values instead of the default 1.
         industry_type = needUpdataInfo.getData().getIndustry_type();
         /*币种*/
         spCurrencyType.setText(basicData.getData().getCurrency().get(needUpdataInfo.getData().getCurrency()-1).getName());
         currency = needUpdataInfo.getData().getCurrency();
+        /*地区*/
+        area = needUpdataInfo.getData().getArea();
+        for (int i = 0; linkList != null && i < linkList.size(); i++) {
+            if (linkList.get(i).id == area) {
+                spArea.setText(linkList.get(i).name);
+            }
+        }
         /*收入*/
         etIncome.setText(needUpdataInfo.getData().getIncome()+"");
         /*利润*/

@@ -114,10 +114,7 @@ public class ProjectPlanningPaperActivity extends BaseActivity implements Downlo
         if (mes.equals("DownLoad Success")) {
             tvNull.setVisibility(View.GONE);
             wvJzbg.setVisibility(View.VISIBLE);
-            // pages(0, 1, 2, 3, 4, 5) loads only those indices, so a longer document shows just
-            // its first six pages.
             wvJzbg.fromFile(new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".pdf").getAbsoluteFile())
-                    .pages(0, 1, 2, 3, 4, 5)
                     .defaultPage(1)
                     .enableSwipe(true)
                     .enableSwipe(true)

@@ -353,8 +353,7 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
         map.put("currency", "" + currency);//币种 1默认随便
         map.put("area", "" + area);//地区 1默认随便
         map.put("invest_type", "" + invest_type);//投资类型 1默认随便
-        // This is the Set.toString text of tag positions, e.g. "[1, 3]": indices into the
-        // objective list, not objective codes.
+        // The codes of the objectives picked, e.g. "2,4".
         map.put("objective", selectPosSet);//投资目标(用逗号分隔)
 
         Http.POST(sHandler, Url.SeachShow, map, null);
@@ -418,8 +417,12 @@ public class SeekActivity extends BaseActivity implements TagFlowLayout.OnSelect
     public void onSelected(Set<Integer> position) {
         Log.e("选中了这些", position.toString());
         // The whole current selection replaces the previous value on each change, it is not
-        // merged.
-        selectPosSet = position.toString();
+        // merged. The positions index the objective list; their codes are kept, comma-separated.
+        List<String> codes = new ArrayList<>();
+        for (int i : position) {
+            codes.add(String.valueOf(basicData.getData().getObjective().get(i).getCode()));
+        }
+        selectPosSet = TextUtils.join(",", codes);
     }
 
     /**

@@ -93,9 +93,14 @@ public class GetSeekData {
 
         public static class ObjectiveBean {
             private String name;
+            private int code;
 
             public String getName() {
                 return name;
+            }
+
+            public int getCode() {
+                return code;
             }
         }
     }

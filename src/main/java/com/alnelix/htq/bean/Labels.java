@@ -1,5 +1,7 @@
 package com.alnelix.htq.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Labels {
 
     /**
@@ -11,6 +13,7 @@ public class Labels {
     /**
      * labelsId holds the value of the labels_id key shown above, and it reads 0 when unset.
      */
+    @SerializedName("labels_id")
     private int labelsId;
 
     public String getLabels() {

@@ -30,6 +30,7 @@ public class NeedUpdataInfo {
         private String time;
         private int industry_type;
         private int currency;
+        private int area;
         private String income;
         private String profit;
         private String describe;
@@ -57,6 +58,10 @@ public class NeedUpdataInfo {
 
         public int getCurrency() {
             return currency;
+        }
+
+        public int getArea() {
+            return area;
         }
 
         public String getIncome() {

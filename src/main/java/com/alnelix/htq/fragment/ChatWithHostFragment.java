@@ -36,10 +36,16 @@ public class ChatWithHostFragment extends Fragment{
     private String userId;
     private String userName;
 
+    /** The system re-creates the fragment with this constructor; the host's id and name come back from the arguments. */
+    public ChatWithHostFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ChatWithHostFragment(String userId,String userName){
-        this.userId=userId;
-        this.userName=userName;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("userName", userName);
+        setArguments(arguments);
     }
 
 
@@ -55,6 +61,8 @@ public class ChatWithHostFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_chat, container, false);
+        userId = getArguments().getString("userId");
+        userName = getArguments().getString("userName");
         // The layout must declare a ConversationFragment with id conversation. Otherwise fragment
         // is null and enterFragment throws.
         fragment = (ConversationFragment)getChildFragmentManager().findFragmentById(R.id.conversation);

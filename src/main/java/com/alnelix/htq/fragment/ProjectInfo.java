@@ -221,7 +221,7 @@ public class ProjectInfo extends BaseEventFragment implements DownloadObserver, 
                     }
                     break;
                 case 2:
-                    tvNull.setText(getString(R.string.network_disconnected));
+                    tvNull.setText(R.string.network_disconnected);
                     break;
                 default:
                     break;
@@ -262,7 +262,9 @@ public class ProjectInfo extends BaseEventFragment implements DownloadObserver, 
                     Log.e("主播推送白板位置", msg.obj.toString());
                     break;
                 case 2:
-                    ToastUtil.showToast("推送白板位置" + getString(R.string.io_error));
+                    if (getActivity() != null) {
+                        ToastUtil.showToast("推送白板位置" + getString(R.string.io_error));
+                    }
                     break;
                 default:
                     break;

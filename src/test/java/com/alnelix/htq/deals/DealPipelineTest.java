@@ -72,10 +72,12 @@ public class DealPipelineTest {
 
     @Test
     public void chosenQuoteWaitsForAdviserAndStaysChosen() throws Exception {
-        Activity screen = stage(INVESTOR, 141, 541, 4);
-        waitShown(screen, R.id.tv_agree);
-        click(screen.findViewById(R.id.tv_agree));
-        assertEquals(screen.getString(R.string.Please_select_the_team), ShadowToast.getTextOfLatestToast());
+        Activity before = stage(INVESTOR, 141, 541, 4);
+        waitShown(before, R.id.tv_agree);
+        click(before.findViewById(R.id.tv_agree));
+        assertEquals(before.getString(R.string.Please_select_the_team), ShadowToast.getTextOfLatestToast());
+        // The user turns the phone: the quotes come back and a pick still counts.
+        Activity screen = AppRunner.turn(before);
         ListView quotes = quotes(screen);
         click(quotes.getChildAt(0).findViewById(R.id.rg_select));
         assertEquals("¥5000元", text(screen, R.id.tv_all_price));

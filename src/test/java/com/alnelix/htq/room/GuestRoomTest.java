@@ -102,6 +102,10 @@ public class GuestRoomTest {
         talk.findViewById(R.id.rb_message).performClick();
         RoomSteps.shown(talk, ChatWithHostFragment.class);
         assertEquals("11", target(RoomSteps.fragment(talk, ConversationFragment.class)).getQueryParameter("targetId"));
+        // Turned, the phone shows the same chat.
+        Activity turned = AppRunner.turn(talk);
+        RoomSteps.shown(turned, ChatWithHostFragment.class);
+        assertEquals("11", target(RoomSteps.fragment(turned, ConversationFragment.class)).getQueryParameter("targetId"));
 
         // The invitation is kept in the investor's notice list, and opens the talk room from there too.
         Activity content = AppRunner.login("investor@example.com", AppRunner.PASSWORD);

@@ -216,7 +216,9 @@ public class SignAconsultancyFragment extends Fragment implements DownloadObserv
                     }
                     break;
                 case 2:
-                    ToastUtil.showToast(getString(R.string.network_disconnected));
+                    if (getActivity() != null) {
+                        ToastUtil.showToast(getString(R.string.network_disconnected));
+                    }
                     break;
                 default:
                     break;
@@ -230,6 +232,10 @@ public class SignAconsultancyFragment extends Fragment implements DownloadObserv
     Handler sHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The fragment may have left its parent when the reply arrives.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     Log.e("同意顾问协议",msg.obj.toString());
@@ -285,7 +291,9 @@ public class SignAconsultancyFragment extends Fragment implements DownloadObserv
                     wvAgreementWant.setVisibility(View.GONE);
                     llAgreement.setVisibility(View.GONE);
                     llAgreeYesOrNo.setVisibility(View.GONE);
-                    ToastUtil.showToast(getString(R.string.network_disconnected));
+                    if (getActivity() != null) {
+                        ToastUtil.showToast(getString(R.string.network_disconnected));
+                    }
                     break;
                 default:
                     break;

@@ -18,6 +18,7 @@ import com.alnelix.htq.adapter.RadioAdapter;
 import com.alnelix.htq.bean.TeamPrice;
 import com.alnelix.htq.callback.OnTeamSelectorChangeListener;
 import com.alnelix.htq.view.TeamMemberInfoDialog;
+import com.google.gson.Gson;
 
 /**
  * 团队详细信息
@@ -33,18 +34,33 @@ public class TeamDetailsFragment extends Fragment {
     private RadioAdapter adapter;
     private OnTeamSelectorChangeListener listener;
 
+    /** The system re-creates the fragment with this constructor, from the arguments the other one keeps. */
+    public TeamDetailsFragment() {
+    }
+
     /**
-     * Data comes in through the constructor rather than a Bundle. This is why the ValidFragment
-     * lint warning is suppressed on the class.
+     * The page shares teamPrice with the listener, which adds up the picks. The position and a copy
+     * of the quotes are also kept in the arguments, and the page's parent is the listener, for a
+     * page that the system re-creates. This is why the ValidFragment lint warning is suppressed on
+     * the class.
      */
     public TeamDetailsFragment(int position, TeamPrice teamPrice, OnTeamSelectorChangeListener listener) {
         this.index = position;
         this.listener = listener;
         this.teamPrice = teamPrice;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", position);
+        arguments.putString("teamPrice", new Gson().toJson(teamPrice));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (teamPrice == null) {
+            index = getArguments().getInt("index");
+            teamPrice = new Gson().fromJson(getArguments().getString("teamPrice"), TeamPrice.class);
+            listener = (OnTeamSelectorChangeListener) getParentFragment();
+        }
         View view = inflater.inflate(R.layout.fragment_team_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         initViews();

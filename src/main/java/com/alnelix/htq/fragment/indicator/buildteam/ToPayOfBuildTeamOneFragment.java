@@ -120,7 +120,7 @@ public class ToPayOfBuildTeamOneFragment extends Fragment {
                     }
                     break;
                 case 2:
-                    tvNull.setText(getString(R.string.network_disconnected));
+                    tvNull.setText(R.string.network_disconnected);
                     reHave.setVisibility(View.GONE);
                     tvNull.setVisibility(View.VISIBLE);
                     break;

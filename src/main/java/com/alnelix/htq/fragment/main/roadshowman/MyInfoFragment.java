@@ -256,8 +256,8 @@ public class MyInfoFragment extends Fragment {
                         tvPersonPosition.setText(userInfo.getData().getPost());
                         tvLabel.setText(getString(R.string.road_show_man));
 
-                        // States 1 and 2 hide the arrow and disable the certification row. States
-                        // 0 and 3 leave the row's enabled state as it is.
+                        // States 1 and 2 hide the arrow and disable the certification row. State 3
+                        // enables it again, so a failed certification can be sent once more.
                         switch (userInfo.getData().getIscertified()) {
                             //0为未认证，1为待审核，2为已认证，3为审核失败
                             case 0:
@@ -276,6 +276,7 @@ public class MyInfoFragment extends Fragment {
                                 break;
                             case 3:
                                 imageTonextVis.setVisibility(View.VISIBLE);
+                                llPersonToAuthentication.setEnabled(true);
                                 tvIsAuthentication.setText("认证失败,请重新认证");
                                 break;
                         }
