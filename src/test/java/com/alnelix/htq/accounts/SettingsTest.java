@@ -1,6 +1,7 @@
 package com.alnelix.htq.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,12 @@ public class SettingsTest {
         assertTrue(ShadowToast.showedToast(content.getString(R.string.Successful_submission_of_certification)));
         Steps.back(content);
         Steps.shows(mine, R.id.tv_is_authentication, content.getString(R.string.Waiting_for_validation));
+        assertFalse(mine.findViewById(R.id.ll_person_to_authentication).isEnabled());
+        // The certification is turned down: back on the page, the party can send it again.
+        ApiStub.store().userByAccount("party20@example.com").iscertified = 3;
+        Steps.back(content);
+        Steps.shows(mine, R.id.tv_is_authentication, "认证失败,请重新认证");
+        assertTrue(mine.findViewById(R.id.ll_person_to_authentication).isEnabled());
 
         String token = Steps.token();
         Steps.click(mine.findViewById(R.id.image_setting));

@@ -2,6 +2,8 @@ package com.alnelix.htq.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The app's start: from the launcher the app reaches the screen that fits the stored login. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,15 @@ public class StartTest {
     public void investorLoginReachesContentScreen() throws Exception {
         storeLogin(0);
         assertEquals(ContentActivity.class, startFromGuide().getClass());
+    }
+
+    @Test
+    public void aLaterLaunchOpensTheWelcomeScreenOnce() throws Exception {
+        startFromGuide();
+        AppRunner.open(GuideActivity.class);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(WelComeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     private static void storeLogin(int type) {

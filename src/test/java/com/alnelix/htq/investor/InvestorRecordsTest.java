@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubapi.Store;
+
 /** The investor's bookmarks, investment demands and attendance records. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestorRecordsTest {
@@ -73,6 +75,9 @@ public class InvestorRecordsTest {
         Activity done = AppRunner.next();
         assertEquals(CommitSucActivity.class, done.getClass());
         assertTrue(seek.isFinishing());
+        Store.Demand sent = ApiStub.store().invest_demands.get(ApiStub.store().invest_demands.size() - 1);
+        assertEquals("Logistics hub stake", sent.name);
+        assertEquals("2", sent.objective);
 
         content.findViewById(R.id.item_my_demand).performClick();
         Activity demands = AppRunner.next();

@@ -61,6 +61,7 @@ public class TrackProjectsTest {
         assertEquals("Glass Recycling Resubmitted", edited.name);
         assertEquals(1, edited.role);
         assertEquals(2, edited.currency);
+        assertEquals(2, edited.area);
         assertEquals(0, edited.preview_status);
         assertEquals("", edited.examine_info);
     }

@@ -1,6 +1,7 @@
 package com.alnelix.htq.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
@@ -224,6 +226,13 @@ public class HostRoomTest {
         assertEquals(HostClickNoticeActivity.class, page.getClass());
         ShadowWebView web = shadowOf(AppRunner.first(page.getWindow().getDecorView(), WebView.class));
         assertTrue(web.getLastLoadedUrl().endsWith("host_page.html?type=manage&boadcastid=163"));
+        // A link on the page to another site opens in the browser, not in this page with its bridge.
+        WebView view = AppRunner.first(page.getWindow().getDecorView(), WebView.class);
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, web.getLastLoadedUrl().replace("type=manage", "type=latest")));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/news.html"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://elsewhere.example/news.html", browser.getDataString());
 
         ((AndroidInterface) web.getJavascriptInterface("android")).upload_pdf();
         shadowOf(Looper.getMainLooper()).idle();
