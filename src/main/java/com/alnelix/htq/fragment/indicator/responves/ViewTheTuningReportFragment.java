@@ -91,7 +91,7 @@ public class ViewTheTuningReportFragment extends Fragment implements DownloadObs
             File file = new File(FileUtils.getDownloadDir().getAbsolutePath(),name+".pdf");
             configurator = wvJzbg.fromFile(file.getAbsoluteFile());
             // 引用加载本地pdf文件的类
-            configurator.defaultPage(1)                                         // 设置默认显示第1页
+            configurator.defaultPage(1)                   // 设置默认显示第1页
                     .enableSwipe(true)                    // 默认是true，能否滑动
                     .enableSwipe(true)                    // 能否拉动动手势翻页
                     .swipeHorizontal(false)               //false是上下翻页，true是左右翻页
