@@ -224,10 +224,10 @@ public class HostRoomTest {
         assertEquals(RecevierIntentActivity.class, AppRunner.next().getClass());
         Activity page = AppRunner.next();
         assertEquals(HostClickNoticeActivity.class, page.getClass());
-        ShadowWebView web = shadowOf(AppRunner.first(page.getWindow().getDecorView(), WebView.class));
+        WebView view = AppRunner.first(page.getWindow().getDecorView(), WebView.class);
+        ShadowWebView web = shadowOf(view);
         assertTrue(web.getLastLoadedUrl().endsWith("host_page.html?type=manage&boadcastid=163"));
         // A link on the page to another site opens in the browser, not in this page with its bridge.
-        WebView view = AppRunner.first(page.getWindow().getDecorView(), WebView.class);
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, web.getLastLoadedUrl().replace("type=manage", "type=latest")));
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/news.html"));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
